@@ -1,0 +1,10 @@
+package com.caltabex.norletor.bean;
+
+/**
+ * Holds only an id and a name.
+ */
+public class ProviceBean {
+
+    public int id;
+    public String name;
+}

@@ -1,0 +1,8 @@
+package com.caltabex.norletor.bean;
+
+public class SignInfoBean {
+
+    public String sumScore;
+    public String score;
+
+}

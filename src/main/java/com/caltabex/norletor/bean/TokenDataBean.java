@@ -1,0 +1,6 @@
+package com.caltabex.norletor.bean;
+
+public class TokenDataBean {
+
+    public String token;
+}

@@ -1,0 +1,27 @@
+package com.caltabex.norletor.common.request;
+
+import com.caltabex.norletor.common.http.BaseRequest;
+import com.fast.library.http.m;
+
+public class PingJiaListenRequest extends BaseRequest {
+    private int lbId;
+    private String content;
+    /**
+     * Sent as "1" or "0", and stays "0" until isAnonymous is called.
+     */
+    private String anonymous="0";//是否匿名
+
+    public PingJiaListenRequest(int lbId, String content) {
+        this.lbId = lbId;
+        this.content = content;
+    }
+    public void isAnonymous(boolean anonymous) {
+        this.anonymous= anonymous?"1":"0";
+    }
+    @Override
+    public void add(m params) {
+        addParams("lbId", String.valueOf(lbId));
+        addParams("content", content);
+        addParams("anonymous", anonymous);
+    }
+}

@@ -1,0 +1,30 @@
+package com.caltabex.norletor.ui.fragment;
+
+import android.graphics.Color;
+
+public class FragmentPgyMyCourse extends FragmentMyCourse {
+
+    @Override
+    public boolean isShowTitleBar() {
+        return true;
+    }
+
+    @Override
+    public boolean isShowTitleBarBack() {
+        return true;
+    }
+
+    @Override
+    public String bindTitleBarText() {
+        return "我的课程";
+    }
+
+    /**
+     * Runs after super.onFirstUserVisible, so the white background is applied last.
+     */
+    @Override
+    protected void onFirstUserVisible() {
+        super.onFirstUserVisible();
+        mLlRefreshLoad.setBackgroundColor(Color.WHITE);
+    }
+}

@@ -1,0 +1,5 @@
+package com.caltabex.norletor.update;
+
+public interface ICheckUpdate {
+    UpdateInfo getUpdateInfo();
+}

@@ -1,0 +1,5 @@
+package com.norletor.newstudy;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}
