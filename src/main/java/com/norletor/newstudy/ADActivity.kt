@@ -30,7 +30,7 @@ import kotlin.system.exitProcess
 /**
  * 根据数据显示一张广告图
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.prirelin.base.BaseActivity::class)
 class ADActivity : Hilt_ADActivity()
 {
 	private val userVM by viewModels<UserViewModel>()

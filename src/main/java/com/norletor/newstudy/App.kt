@@ -5,7 +5,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.prirelin.view.FancyPlayer
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class App : Hilt_App()
 {
 	companion object

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.prirelin.base.BaseBindActivity::class)
 class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
     @Inject
     lateinit var cache:DataStore<Preferences>
@@ -42,12 +42,12 @@ class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
 
     override fun initialize(){
         // A null tint list keeps each icon's own colours.
-        getBind().bottomNav.itemIconTintList = null  //去除统一化
+        bind.bottomNav.itemIconTintList = null  //去除统一化
         clearLongClick()  //清除底部导航栏长按的toast
-        FlowBus.on("tab_to_buy").observe(this){
-            getBind().bottomNav.selectedItemId = R.id.nav_buy  //切换到购买tab
+        FlowBus.on<Boolean>("tab_to_buy").observe(this){
+            bind.bottomNav.selectedItemId = R.id.nav_buy  //切换到购买tab
         }
-        courseVM.getGlobalPoint().observe(this){
+        courseVM.globalPoint.observe(this){
             PointDialog(
                     AnnualPoint(
                             it.gift,
@@ -62,11 +62,11 @@ class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
     override fun onStart(){
         super.onStart()
         val navController = findNavController(R.id.main_nav)
-        getBind().bottomNav.setupWithNavController(navController)
+        bind.bottomNav.setupWithNavController(navController)
         // This replaces the listener installed by setupWithNavController, so the options below
         // apply to every tab switch. Returning true marks the item selected even when no matching
         // destination is found.
-        getBind().bottomNav.setOnItemSelectedListener { item ->
+        bind.bottomNav.setOnItemSelectedListener { item ->
             val opBuilder = NavOptions.Builder()         //navOptions
                     .setLaunchSingleTop(true)
                     .setRestoreState(false)        //不允许局部恢复
@@ -78,7 +78,7 @@ class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
             // popped state.
             if(item.order and Menu.CATEGORY_SECONDARY == 0){  //非次要类别的菜单项
                 opBuilder.setPopUpTo(  //弹出到起始页(不含),并保存状态
-                        NavGraph.findStartDestination(navController.graph).id,//获取根dest的id
+                        navController.graph.findStartDestination().id,//获取根dest的id
                         false,
                         true)
             }
@@ -101,7 +101,7 @@ class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
                 R.id.nav_mine -> true
                 else -> false
             }
-            getBind().bottomNav.visibility = if(visibility) View.VISIBLE else View.GONE
+            bind.bottomNav.visibility = if(visibility) View.VISIBLE else View.GONE
         }
     }
 
@@ -133,7 +133,7 @@ class MainActivity:Hilt_MainActivity<ActivityMainBinding>(){
 
     //使得bnv长按不再出现toast
     private fun clearLongClick(){
-        val view = getBind().bottomNav.getChildAt(0)   //底部导航的菜单视图
+        val view = bind.bottomNav.getChildAt(0)   //底部导航的菜单视图
         // Consuming the long click suppresses the default tooltip.
         view.findViewById<View>(R.id.nav_home).setOnLongClickListener { true }
         view.findViewById<View>(R.id.nav_course).setOnLongClickListener { true }

@@ -41,7 +41,7 @@ class WXEntryActivity  : Activity(), IWXAPIEventHandler
 				// expected to be the login authorisation response carrying the code.
 				val code = (resp as SendAuth.Resp).code // 即为所需的code
 				Timber.d("微信登录 code:$code")
-				FlowBus.with("wx_login")
+				FlowBus.with<String>("wx_login")
 					.tryEmit(code!!) // event wx_login
 			}
 			BaseResp.ErrCode.ERR_USER_CANCEL ->

@@ -38,7 +38,7 @@ class WXPayEntryActivity  : Activity(), IWXAPIEventHandler
             {
                 // Only true is ever emitted on this channel; failed payments emit nothing, so
                 // listeners get no event rather than false.
-                FlowBus.with("wx_pay_success")
+                FlowBus.with<Boolean>("wx_pay_success")
                     .tryEmit(true) // event wx_pay_success
             }
             BaseResp.ErrCode.ERR_USER_CANCEL ->

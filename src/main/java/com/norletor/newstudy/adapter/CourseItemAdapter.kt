@@ -32,7 +32,7 @@ class CourseItemAdapter : BaseMultiItemAdapter<HeaderItem<CourseItem>>() {
      * update the trial label and play icon.
      */
     init {
-        addItemType(HEADER, HeaderVH::class.java, object : OnMultiItemAdapterListener<HeaderItem<CourseItem>, HeaderVH> {
+        addItemType(HEADER, object : OnMultiItemAdapterListener<HeaderItem<CourseItem>, HeaderVH> {
             override fun onBind(holder: HeaderVH, position: Int, item: HeaderItem<CourseItem>?) {
                 // A null item or null header returns early, leaving the recycled holder's previous
                 // text.
@@ -43,7 +43,7 @@ class CourseItemAdapter : BaseMultiItemAdapter<HeaderItem<CourseItem>>() {
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HeaderVH {
                 return HeaderVH(ItemCourseHeaderBinding.inflate(LayoutInflater.from(context), parent, false))
             }
-        }).addItemType(ITEM, ItemVH::class.java, object : OnMultiItemAdapterListener<HeaderItem<CourseItem>, ItemVH> {
+        }).addItemType(ITEM, object : OnMultiItemAdapterListener<HeaderItem<CourseItem>, ItemVH> {
             override fun onBind(holder: ItemVH, position: Int, item: HeaderItem<CourseItem>?) {
                 val headerItem = item ?: return
                 val title = headerItem.data ?: return

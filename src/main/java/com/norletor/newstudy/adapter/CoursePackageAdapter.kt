@@ -31,7 +31,7 @@ class CoursePackageAdapter : BaseQuickAdapter<PackageCard, CoursePackageAdapter.
          * pixels.
          */
         holder.bind.cover.load("https://img.cdn.example/${item.coverImg}") {
-            transformations(RoundedCornersTransformation(context.dip(8)))
+            transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
         }
         holder.bind.title.text = item.name
         /**

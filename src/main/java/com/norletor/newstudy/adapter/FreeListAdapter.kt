@@ -33,7 +33,7 @@ class FreeListAdapter : BaseQuickAdapter<FreeCourse, FreeListAdapter.VH>() {
          * Cover URL is the image host plus coverImg, with corners rounded by 8dp in pixels.
          */
         holder.bind.cover.load("https://img.cdn.example/${item.coverImg}") {
-            transformations(RoundedCornersTransformation(context.dip(8)))
+            transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
         }
         holder.bind.title.text = item.title
         holder.bind.subtitle.text = item.subTitle

@@ -27,7 +27,7 @@ class GiftAndCardAdapter: BaseQuickAdapter<OffersAndGift,GiftAndCardAdapter.VH>(
             // commodityImg is a path relative to the image host, e.g. "a.png" is fetched as the
             // host root plus "/a.png". The corners are rounded by 8 dp.
             holder.bind.cover.load(String.format("https://img.coursecdn.example/%s",item.commodityImg)){
-                transformations(RoundedCornersTransformation(context.dip(8)))
+                transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
             }
             holder.bind.name.setText(item.commodityName)
             // A canExchange of 0 disables the button and labels it "不可兑换" (cannot exchange). Any

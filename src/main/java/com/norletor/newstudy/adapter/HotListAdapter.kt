@@ -27,7 +27,7 @@ class HotListAdapter: BaseQuickAdapter<TabCourse, HotListAdapter.VH>() {
     override fun onBindViewHolder(holder: VH, position: Int, item: TabCourse?) {
         item?.apply {
             holder.bind.cover.load(String.format("https://img.coursecdn.example/%s",item.coverImg)){
-                transformations(RoundedCornersTransformation(context.dip(8)))
+                transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
             }
             holder.bind.title.setText(item.title)
             // A hasDiscountPrice of 0 means no discount, so only price is shown and the

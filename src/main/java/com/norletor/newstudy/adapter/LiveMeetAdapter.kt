@@ -58,7 +58,7 @@ class LiveMeetAdapter : BaseQuickAdapter<List<LiveMeeting>, LiveMeetAdapter.VH>(
             }
             val url = "https://img.studio-cdn.example/${item.coverImg}"
             holder.bind.cover.load(url) {
-                transformations(RoundedCornersTransformation(context.dip(4)))
+                transformations(RoundedCornersTransformation(context.dip(4).toFloat()))
             }
             holder.bind.title.text = item.title
         }

@@ -20,7 +20,7 @@ class ManagerListAdapter : BaseQuickAdapter<HomeManager, ManagerListAdapter.VH>(
         if (item == null) return
         val imageUrl = "https://img.studio-cdn.example/${item.coverImg}"
         holder.bind.cover.load(imageUrl) {
-            transformations(RoundedCornersTransformation(context.dip(8)))
+            transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
         }
         holder.bind.title.text = item.courseName
         holder.bind.count.text = String.format("%d人参与学习", item.studyNum)

@@ -24,7 +24,7 @@ class MeetAdapter : BaseQuickAdapter<TabMeet, MeetAdapter.VH>() {
         holder.bind.cover.load("https://img.studio-cdn.example/${item.coverImg}") {
             // round only the top corners
             val dip = context.dip(4)
-            transformations(RoundedCornersTransformation(dip, dip))
+            transformations(RoundedCornersTransformation(dip.toFloat(), dip.toFloat()))
         }
         holder.bind.meetName.text = item.title
         holder.bind.location.text = item.address

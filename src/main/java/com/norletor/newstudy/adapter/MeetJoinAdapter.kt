@@ -43,7 +43,7 @@ class MeetJoinAdapter :
     }
 
     init {
-        addItemType(TITLE, TitleVH::class.java, object :OnMultiItemAdapterListener<NodeThree<OnlineMeetingItem>,TitleVH>{
+        addItemType(TITLE, object :OnMultiItemAdapterListener<NodeThree<OnlineMeetingItem>,TitleVH>{
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
@@ -85,7 +85,7 @@ class MeetJoinAdapter :
                 setIcon(holder.bind.title,item1.expand)
             }
         })
-            .addItemType(SUBTITLE, SubTitleVH::class.java, object :OnMultiItemAdapterListener<NodeThree<OnlineMeetingItem>,SubTitleVH>{
+            .addItemType(SUBTITLE, object :OnMultiItemAdapterListener<NodeThree<OnlineMeetingItem>,SubTitleVH>{
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
@@ -115,7 +115,7 @@ class MeetJoinAdapter :
                     holder.bind.title.text=item1.midTitle
                 }
             })
-            .addItemType(ITEM, ItemVH::class.java, object :OnMultiItemAdapterListener<NodeThree<OnlineMeetingItem>,ItemVH>{
+            .addItemType(ITEM, object :OnMultiItemAdapterListener<NodeThree<OnlineMeetingItem>,ItemVH>{
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,

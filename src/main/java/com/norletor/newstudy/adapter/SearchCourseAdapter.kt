@@ -32,7 +32,7 @@ class SearchCourseAdapter : BaseQuickAdapter<Course, SearchCourseAdapter.VH>() {
         holder.bind.courseCover.load("https://img.cdn-host.example/${item.coverImg}") {
             // dip converts 8 dp to pixels for the corner radius, so the rounding scales with
             // screen density.
-            transformations(RoundedCornersTransformation(context.dip(8)))
+            transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
         }
         holder.bind.courseTitle.text = item.title
     }

@@ -34,8 +34,8 @@ class SearchMeetAdapter : BaseQuickAdapter<Meet, SearchMeetAdapter.VH>() {
             // The bottom corners stay square.
             transformations(
                 RoundedCornersTransformation(
-                    context.dip(4),
-                    context.dip(4)
+                    context.dip(4).toFloat(),
+                    context.dip(4).toFloat()
                 )
             )
         }

@@ -59,7 +59,7 @@ class SearchPartAdapter : BaseQuickAdapter<List<SearchResult>, SearchPartAdapter
             courseCover.load(
               String.format("https://img.media-host.example/%s", course.coverImg)
             ) {
-              transformations(RoundedCornersTransformation(context.dip(8)))
+              transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
             }
             courseTitle.text = course.title
 
@@ -88,7 +88,7 @@ class SearchPartAdapter : BaseQuickAdapter<List<SearchResult>, SearchPartAdapter
             meetCover.load(String.format("https://img.media-host.example/%s", meet.coverImg)) {
               // With two arguments Coil rounds only the top-left and top-right corners.
               val r = context.dip(4)
-              transformations(RoundedCornersTransformation(r, r))
+              transformations(RoundedCornersTransformation(r.toFloat(), r.toFloat()))
             }
 
             meetName.text = meet.title

@@ -48,6 +48,7 @@ class OAuthInterceptor @Inject constructor(
                 }.onSuccess { baseResponse ->
                     if (baseResponse?.code == 401) {
                         dataStore.putSync("token", "")
+                        manager.token = ""
                         val intent = Intent(app, LoginActivity::class.java)
                         // Starting an activity from the application context requires a new task.
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -45,9 +45,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CourseViewModel @Inject constructor(
-    private val apiRepo: ApiRepository,
+    internal val apiRepo: ApiRepository,
     private val dataStore: DataStore<Preferences>,
     private val gson: Gson,
     private val app: App,
@@ -130,7 +132,7 @@ class CourseViewModel @Inject constructor(
     fun getHotMoreCourse(sort: Int, page: Int) {
         viewModelScope.launch {
             hotMoreCourse.apply {
-                loadHotMoreCourse(sort, page, this)
+                loadHotMoreCourse(sort, page)
             }
         }
     }
@@ -154,7 +156,7 @@ class CourseViewModel @Inject constructor(
         lastRequestTime = currentTimeMillis
         if (offsetTime > 200L) {
             viewModelScope.launch {
-                loadTabCourse(filterSet, page, tabCourseData)
+                loadTabCourse(filterSet, page)
             }
         }
     }
@@ -166,7 +168,7 @@ class CourseViewModel @Inject constructor(
         lastRequestTime = currentTimeMillis
         if (offsetTime > 200L) {
             viewModelScope.launch {
-                loadRoleCourse(filterSet, roleType, page, roleCourseData)
+                loadRoleCourse(filterSet, roleType, page)
             }
         }
     }

@@ -17,7 +17,9 @@ import com.prirelin.net.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class HomeworkViewModel @Inject constructor(
     private val apiRepo: ApiRepository,
     private val dataStore: DataStore<Preferences>,
@@ -67,7 +69,7 @@ class HomeworkViewModel @Inject constructor(
                     hasMore = it.hasMore
                     // Each comment gives one row, plus an expand row when it has replies.
                     itemList.addAll(it.data.map { comment ->
-                        val list = mutableListOf(ItemComment(userComment = comment))
+                        val list = mutableListOf(ItemComment(headComment = comment))
                         if (comment.commentCount.toInt() > 0) {
                             list.add(
                                 ItemComment(
@@ -90,7 +92,7 @@ class HomeworkViewModel @Inject constructor(
                 apiRepo.getHomeworkComment(id, itemList.size / 10 + 1)?.let {
                     hasMore = it.hasMore
                     itemList.addAll(it.data.map { comment ->
-                        val list = mutableListOf(ItemComment(userComment = comment))
+                        val list = mutableListOf(ItemComment(headComment = comment))
                         if (comment.commentCount.toInt() > 0) {
                             list.add(
                                 ItemComment(
@@ -128,11 +130,11 @@ class HomeworkViewModel @Inject constructor(
                     // Inserting at position puts the children above the expand row and pushes that
                     // row down.
                     itemList.addAll(position, it.data.subList(0, max).map { child ->
-                        ItemComment(childComment = child)
+                        ItemComment(subComment = child)
                     })
                 } else {
                     itemList.addAll(position, it.data.map { child ->
-                        ItemComment(childComment = child)
+                        ItemComment(subComment = child)
                     })
                 }
             }
@@ -142,7 +144,7 @@ class HomeworkViewModel @Inject constructor(
     fun replayParent(position: Int, id: Int, type: Int, content: String) {
         viewModelScope.launch {
             apiRepo.replyComment(id, type, content)?.let {
-                itemList.add(position + 1, ItemComment(childComment = it.replyVo))
+                itemList.add(position + 1, ItemComment(subComment = it.replyVo))
                 val giftScoreVo = it.giftScoreVo
                 if (giftScoreVo != null && giftScoreVo.gift == 1) {
                     workPoint.postValue(giftScoreVo)

@@ -32,7 +32,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MeetViewModel @Inject constructor(
     private val apiRepo: ApiRepository,
     private val dataStore: DataStore<Preferences>,

@@ -29,7 +29,9 @@ import com.norletor.newstudy.vo.WebContent
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class OrderViewModel @Inject constructor(private val apiRepo: ApiRepository, private val gson: Gson) : ViewModel() {
 
     // 0 means no coupon selected

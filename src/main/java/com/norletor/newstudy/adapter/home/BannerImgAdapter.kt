@@ -40,7 +40,7 @@ class BannerImgAdapter(ads: List<BannerItem>, private val useRound: Boolean = fa
         if (useRound) {
             holder.imageView.load("https://img.cdn.example/%s".format(data.img)) {
                 // dip converts 4dp to pixels for the density of the view's context.
-                transformations(RoundedCornersTransformation(dip(holder.imageView.context, 4)))
+                transformations(RoundedCornersTransformation(dip(holder.imageView.context, 4).toFloat()))
             }
         } else {
             holder.imageView.load("https://img.cdn.example/%s".format(data.img)) {}

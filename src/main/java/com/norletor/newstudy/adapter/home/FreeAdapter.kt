@@ -41,7 +41,7 @@ class FreeAdapter : BaseQuickAdapter<HomeFree, FreeAdapter.VH>() {
             holder.bind.group1.visibility = View.VISIBLE
             holder.bind.cover1.load("https://img.cdn.example/%s".format(item.free[0].coverImg)) {
                 // The corner radius is 4dp, converted to pixels with the adapter's context.
-                transformations(RoundedCornersTransformation(dip(context,4)))
+                transformations(RoundedCornersTransformation(dip(context,4).toFloat()))
             }
             holder.bind.title1.text = item.free[0].title
             // subTitle fills the teacher field.
@@ -59,7 +59,7 @@ class FreeAdapter : BaseQuickAdapter<HomeFree, FreeAdapter.VH>() {
         if (item.free.size >= 2) {
             holder.bind.group2.visibility = View.VISIBLE
             holder.bind.cover2.load("https://img.cdn.example/%s".format(item.free[1].coverImg)) {
-                transformations(RoundedCornersTransformation(dip(context,4)))
+                transformations(RoundedCornersTransformation(dip(context,4).toFloat()))
             }
             holder.bind.title2.text = item.free[1].title
             holder.bind.teacher2.text = item.free[1].subTitle
@@ -74,7 +74,7 @@ class FreeAdapter : BaseQuickAdapter<HomeFree, FreeAdapter.VH>() {
         if (item.free.size >= 3) {
             holder.bind.group3.visibility = View.VISIBLE
             holder.bind.cover3.load("https://img.cdn.example/%s".format(item.free[2].coverImg)) {
-                transformations(RoundedCornersTransformation(dip(context,4)))
+                transformations(RoundedCornersTransformation(dip(context,4).toFloat()))
             }
             holder.bind.title3.text = item.free[2].title
             holder.bind.teacher3.text = item.free[2].subTitle

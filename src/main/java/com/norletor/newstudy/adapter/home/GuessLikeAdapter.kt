@@ -30,7 +30,7 @@ class GuessLikeAdapter : BaseQuickAdapter<TabCourse, GuessLikeAdapter.VH>() {
                 val request = ImageRequest.Builder(i.context)
                     .data(String.format("https://img.study-media.example/%s", item.coverImg))
                     .target(i)
-                    .transformations(RoundedCornersTransformation(context.dip(8)))
+                    .transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
                     .build()
                 Coil.imageLoader(i.context).enqueue(request)
             }

@@ -30,7 +30,7 @@ class HotCourseAdapter : BaseQuickAdapter<TabCourse, HotCourseAdapter.VH>() {
                 val request = ImageRequest.Builder(i.context)
                     .data(String.format("https://img.study-media.example/%s", item.coverImg))
                     .target(i)
-                    .transformations(RoundedCornersTransformation(context.dip(8)))
+                    .transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
                     .build()
                 // The load is queued, so the cover fills in after this bind returns.
                 Coil.imageLoader(i.context).enqueue(request)

@@ -26,7 +26,7 @@ class LatestLearnAdapter : BaseQuickAdapter<LatestLearn, LatestLearnAdapter.VH>(
                 val request = ImageRequest.Builder(i.context)
                     .data(String.format("https://img.study-media.example/%s", item.coverImg))
                     .target(i)
-                    .transformations(RoundedCornersTransformation(context.dip(8)))
+                    .transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
                     .build()
                 Coil.imageLoader(i.context).enqueue(request)
             }

@@ -47,7 +47,7 @@ class LaunchCourseAdapter : BaseQuickAdapter<HomeLatest, LaunchCourseAdapter.VH>
                     val request = ImageRequest.Builder(i.context)
                         .data(String.format("https://img.study-media.example/%s", item.coverImg))
                         .target(i)
-                        .transformations(RoundedCornersTransformation(context.dip(4)))
+                        .transformations(RoundedCornersTransformation(context.dip(4).toFloat()))
                         .build()
                     Coil.imageLoader(i.context).enqueue(request)
                 }

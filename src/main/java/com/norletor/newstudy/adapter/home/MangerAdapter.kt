@@ -63,7 +63,7 @@ class MangerAdapter : BaseQuickAdapter<List<HomeManager>, MangerAdapter.VH>() {
                 "https://img.example/${item.coverImg}"
             ) {
                 // Corners are rounded by context.dip(8) once the image loads.
-                transformations(RoundedCornersTransformation(context.dip(8)))
+                transformations(RoundedCornersTransformation(context.dip(8).toFloat()))
             }
             holder.bind.title.text = item.courseName
             // Reads as "<studyNum> people joined the study".

@@ -22,7 +22,6 @@ abstract class QuickExpandAdapter<T : Any, K : ViewBinding> :
     init {
         addItemType(
             TITLE,
-            TitleVH::class.java,
             object :
                 BaseMultiItemAdapter.OnMultiItemAdapterListener<NodeItem<T>, TitleVH> {
                 override fun onCreate(
@@ -80,7 +79,6 @@ abstract class QuickExpandAdapter<T : Any, K : ViewBinding> :
             })
             .addItemType(
                 ITEM,
-                ItemVH::class.java,
                 object :
                     BaseMultiItemAdapter.OnMultiItemAdapterListener<NodeItem<T>, ItemVH> {
                     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemVH {
@@ -131,7 +129,7 @@ abstract class QuickExpandAdapter<T : Any, K : ViewBinding> :
 
     abstract fun headerMargin(): Int
     abstract fun getBinding(inflater: LayoutInflater, parent: ViewGroup): K
-    abstract fun onItemBind(bind: K, position: Int, item: T)
+    abstract fun onItemBind(bind: K, position: Int, item: T?)
 
     class TitleVH(val bind: ItemExpandTitleBinding) : RecyclerView.ViewHolder(bind.root)
     class ItemVH(val bind: ViewBinding) : RecyclerView.ViewHolder(bind.root)

@@ -79,7 +79,8 @@ class MeetTicketFragment : Fragment(R.layout.frag_meet_ticket) {
                     "ticket_name" to (ticketAdapter.getItem(position))!!.ticketName,
                     "ticket_time_id" to (ticketAdapter.getItem(position))!!.timesId,
                     "ticket_row_id" to (ticketAdapter.getItem(position))!!.rowId,
-                    "ticket_table_id" to (ticketAdapter.getItem(position))!!.tableId
+                    "ticket_table_id" to (ticketAdapter.getItem(position))!!.tableId,
+                    "need_identity" to (needIdentity)
                 )
             )
         }
@@ -114,7 +115,7 @@ class MeetTicketFragment : Fragment(R.layout.frag_meet_ticket) {
         }
 
         // isBlank also rejects a label made only of whitespace.
-        if (sourceAdapter.getSourceLabel().isBlank()) {
+        if (sourceAdapter.sourceLabel.isBlank()) {
             context?.let {
                 Toast.makeText(it, "请先完善信息来源", Toast.LENGTH_SHORT).apply {
                     setGravity(
@@ -132,7 +133,7 @@ class MeetTicketFragment : Fragment(R.layout.frag_meet_ticket) {
         // person.
         val orderMeetParams = OrderMeetParams(
             meetId,
-            sourceAdapter.getSourceLabel(),
+            sourceAdapter.sourceLabel,
             ticketAdapter.items.map { it.person!! }
         )
 

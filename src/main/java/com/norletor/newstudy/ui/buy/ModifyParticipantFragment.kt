@@ -19,7 +19,7 @@ import com.prirelin.common.dip
 import com.prirelin.tools.FlowBus
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ModifyParticipantFragment :
     Hilt_ModifyParticipantFragment(R.layout.frag_modify_participant) {
     private val bind: FragModifyParticipantBinding by viewBinding()
@@ -145,7 +145,7 @@ class ModifyParticipantFragment :
             job = bind.etTitle.text.toString().trim(),
             cityId = cityId,
             provinceId = provinceId,
-            recordId = modifyId
+            meetingApplyDescId = modifyId
         )
 
         // Tied to viewLifecycleOwner so the callback stops once this view is destroyed.

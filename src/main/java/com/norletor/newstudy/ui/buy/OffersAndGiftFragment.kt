@@ -17,7 +17,7 @@ import com.prirelin.common.addSpaceDivider
  * 选择优惠券
  */
 class OffersAndGiftFragment : Fragment(R.layout.frag_offers_and_gift) {
-    private val bind by FragmentViewBindingProperty<FragOffersAndGiftBinding> { fragment: Fragment ->
+    private val bind by FragmentViewBindingProperty { fragment: Fragment ->
         FragOffersAndGiftBinding.bind(fragment.requireView())
     }
     private val orderVM by activityViewModels<OrderViewModel>()
@@ -35,7 +35,7 @@ class OffersAndGiftFragment : Fragment(R.layout.frag_offers_and_gift) {
         with(bind) {
             back.setOnClickListener { findNavController().popBackStack() }
             couponRv.adapter = giftAdapter
-            couponRv.addSpaceDivider(vertical = 24)
+            couponRv.addSpaceDivider(bottom = 24)
 
             filterGroup.setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
@@ -61,6 +61,7 @@ class OffersAndGiftFragment : Fragment(R.layout.frag_offers_and_gift) {
             // Each emission replaces allData and shows the full list, whatever filter is checked.
             // The filters below only read allData, so it must be refilled before submitList.
             orderVM.getUserCoupon(productId, type, reCoupon).observe(viewLifecycleOwner) {
+                it ?: return@observe
                 allData.clear()
                 allData.addAll(it)
                 giftAdapter.submitList(it)

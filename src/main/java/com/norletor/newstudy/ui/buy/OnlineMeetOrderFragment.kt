@@ -106,7 +106,7 @@ class OnlineMeetOrderFragment : Fragment(R.layout.frag_online_meet_order) {
             }
         // The list is stored in the activity-scoped view model before navigating, so the next
         // screen can read it.
-        meetVM.prepareTicketCount(prepareTickets = ticketList)
+        meetVM.prepareTicketCount(list = ticketList)
         findNavController().navigate(R.id.action_to_meetTicketFragment, bundleOf("meet_id" to meetId,"need_identity" to needIdentity))
     }
 

@@ -110,7 +110,7 @@ class OrderCommitFragment : Fragment(R.layout.frag_order_commit) {
 
     private fun initPreInfo(data:OrderPreInfo){
         bind.cover.load(String.format("https://img.cdn.example/%s",data.coverImg)){
-            transformations(RoundedCornersTransformation(requireContext().dip(8)))
+            transformations(RoundedCornersTransformation(requireContext().dip(8).toFloat()))
         }
         bind.tvName.text=data.courseTitle
         bind.tvPrice.text=resources.getString(R.string.price,data.courseShowPrice)
@@ -225,6 +225,7 @@ class OrderCommitFragment : Fragment(R.layout.frag_order_commit) {
         Timber.d("下单参数=${params}")
 
         orderVM.createOrder(params).observe(viewLifecycleOwner){
+            it ?: return@observe
 
 
             // Routing reads the radio buttons when the result arrives, not the payMode captured

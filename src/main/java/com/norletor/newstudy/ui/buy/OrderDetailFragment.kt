@@ -53,7 +53,7 @@ import timber.log.Timber
 /**
  * 显示两种订单，会议订单和课程订单
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail) {
     private val bind: FragOrderDetailBinding by viewBinding()
 
@@ -94,7 +94,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
                 orderVM.getMeetOrderDetails(orderId)
             }
             //收到刷新事件后重新加载
-            FlowBus.onSticky("refresh_order")
+            FlowBus.onSticky<String>("refresh_order")
                 .observe(viewLifecycleOwner) {
                     // Consuming the sticky event stops it from being replayed when the view is
                     // recreated, which would reload the order again.

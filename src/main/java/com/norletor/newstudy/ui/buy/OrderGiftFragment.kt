@@ -377,6 +377,7 @@ class OrderGiftFragment : Fragment(R.layout.frag_order_gift) {
         Timber.d("下单参数=$param")
 
         orderVM.createOrder(param).observe(viewLifecycleOwner) {
+            it ?: return@observe
             // Offline payment needs the bank account info and product id. Online payment needs the
             // order id. When shouldPay is not 1, both go straight to the result page.
             if (bind.offlineType.isChecked) { // 线下

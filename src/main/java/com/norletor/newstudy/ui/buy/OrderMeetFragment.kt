@@ -47,7 +47,7 @@ class OrderMeetFragment : Fragment(R.layout.frag_order_meet) {
         bind.tvReceipt.setOnClickListener {
             findNavController().navigate(R.id.action_to_receipt, bundleOf("type" to "会议"))
         }
-        orderVM.getReceiptInfo().observe(viewLifecycleOwner) {
+        orderVM.receiptInfo.observe(viewLifecycleOwner) {
             when (it["type"]) {
                 "0" -> bind.receiptType.text = "无需发票"
                 "1" -> bind.receiptType.text = "电子发票"
@@ -185,6 +185,7 @@ class OrderMeetFragment : Fragment(R.layout.frag_order_meet) {
         Timber.d("会议下单参数=$meetParams")
 
         orderVM.createMeetOrder(meetParams).observe(viewLifecycleOwner) { commit ->
+            commit ?: return@observe
             if (bind.offlineType.isChecked) {
                 // shouldPay 1 opens the offline payment screen; any other value skips payment and
                 // goes straight to the callback screen.

@@ -175,9 +175,9 @@ class ParticipantFragment : Fragment(R.layout.frag_fill_participant) {
             cityName = this.cityName,
             provinceId = this.provinceId,
             provinceName = this.provinceName,
-            ticketTimeId = this.timeId,
-            ticketRowId = this.rowId,
-            ticketTableId = this.tableId
+            timesId = this.timeId,
+            rowId = this.rowId,
+            tableId = this.tableId
         )
         meetVM.addTicket(position, person)
         findNavController().popBackStack()

@@ -65,6 +65,7 @@ class PayCallbackFragment : Fragment(R.layout.frag_pay_callback) {
         // Observing with the view lifecycle stops updates to the binding once the view is
         // destroyed.
         data.observe(viewLifecycleOwner) {
+            it ?: return@observe
             bind.productName.text = it.productName
             bind.tvTotalInfo.text = getString(
                 R.string.line_4,

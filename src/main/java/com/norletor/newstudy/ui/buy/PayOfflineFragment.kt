@@ -46,7 +46,7 @@ class PayOfflineFragment : Fragment(R.layout.frag_pay_offline) {
             bind.tvInfo.text = resources.getString(R.string.line_3, it.name, it.account, it.bank)
         }
 
-        userVM.getUserData().observe(viewLifecycleOwner) {
+        userVM.userData.observe(viewLifecycleOwner) {
             it.telphone?.let { phone ->
                 val target = arrayOf(String.format("%s****%s", phone.substring(0, 3), phone.substring(7, 11)))
                 bind.tvPhone.text = "将以上账号，免费发送到${target[0]}"
@@ -55,7 +55,7 @@ class PayOfflineFragment : Fragment(R.layout.frag_pay_offline) {
         downToPay()
         bind.btnSend.setOnClickListener {
             orderVM.sendMsg(money, productId, orderType).observe(viewLifecycleOwner) {
-                if (it) {
+                if (it == true) {
                     context?.let { ct ->
                         Toast.makeText(ct, "短信发送成功！", Toast.LENGTH_SHORT).apply {
                             setGravity(Gravity.CENTER, 0, ct.dip(128))

@@ -133,6 +133,7 @@ class PayOnlineFragment : Fragment(R.layout.frag_pay_online) {
     private fun wxPay() {
         val type = if (orderType == 1) "COURSE" else "MEET"
         orderVM.wxPay(orderId, type).observe(viewLifecycleOwner) { entity ->
+            entity ?: return@observe
             //注册微信
             val api: IWXAPI =
                 WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false)

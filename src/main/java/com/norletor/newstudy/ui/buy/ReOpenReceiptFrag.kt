@@ -21,7 +21,7 @@ import com.prirelin.common.toast
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class ReOpenReceiptFrag : Hilt_ReOpenReceiptFrag(R.layout.frag_reopen_receipt){
 
     private val bind: FragReopenReceiptBinding by viewBinding(FragReopenReceiptBinding::bind)
@@ -58,12 +58,14 @@ class ReOpenReceiptFrag : Hilt_ReOpenReceiptFrag(R.layout.frag_reopen_receipt){
 
         if (orderType == 1){
             orderVM.courseReceiptContent.observe(viewLifecycleOwner){
+                it ?: return@observe
                 initSpinner(it.items.map { it.content })
             }
         }
 
         if (orderType == 2){
             orderVM.meetReceiptContent.observe(viewLifecycleOwner){
+                it ?: return@observe
                 initSpinner(it.items.map { it.content })
             }
         }
@@ -125,22 +127,22 @@ class ReOpenReceiptFrag : Hilt_ReOpenReceiptFrag(R.layout.frag_reopen_receipt){
         // type, including while they are hidden.
         val receipt = ReOpenReceipt(
             orderId = orderId,
-            subOrderType = if (orderType == 1) "COURSE" else "MEET",
-            receiptTtitleType = if (bind.typeUnit.isChecked) "UNIT" else "INDIVIDUAL",
-            receiptName = bind.editName.text.toString().trim(),
-            receiptExpressCode = bind.editorUnitCode.text.toString().trim(),
-            receiptEmail = bind.editorEMail.text.toString().trim(),
-            receiptPhone = bind.editorEPhone.text.toString().trim(),
-            receiptContent = mContent,
-            receiptUnitAddress = bind.editorUnitAddress.text.toString().trim(),
-            receiptUnitPhone = bind.editorUnitPhone.text.toString().trim(),
-            receiptBankName = bind.editorUnitBankName.text.toString().trim(),
-            receiptBankAccount = bind.editorUnitBank.text.toString().trim()
+            orderType = if (orderType == 1) "COURSE" else "MEET",
+            hearType = if (bind.typeUnit.isChecked) "UNIT" else "INDIVIDUAL",
+            company = bind.editName.text.toString().trim(),
+            taxNum = bind.editorUnitCode.text.toString().trim(),
+            receiveEmail = bind.editorEMail.text.toString().trim(),
+            receiveTelphone = bind.editorEPhone.text.toString().trim(),
+            content = mContent,
+            address = bind.editorUnitAddress.text.toString().trim(),
+            addressTel = bind.editorUnitPhone.text.toString().trim(),
+            bankAccount = bind.editorUnitBankName.text.toString().trim(),
+            bankNum = bind.editorUnitBank.text.toString().trim()
         )
 
         // Each tap adds a new observer for its own request. On success the screen pops back.
         orderVM.reOpenReceipt(receipt).observe(viewLifecycleOwner){
-            if (it){
+            if (it == true){
                 toast("提交成功")
                 findNavController().popBackStack()
             }else{

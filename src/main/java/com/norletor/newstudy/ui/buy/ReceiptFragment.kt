@@ -125,15 +125,17 @@ class ReceiptFragment : Fragment(R.layout.frag_receipt) {
             }
         }
         // Only "课程" and "会议" attach a content observer. For any other or missing type the spinner
-        // gets no adapter, and mReceiptContent stays "" as the remark.
+        // gets no adapter, and mReceiptContent stays "" as the contentType.
         if (mType == "课程") {
             orderVM.courseReceiptContent.observe(viewLifecycleOwner) {
+                it ?: return@observe
                 val items = it.items.map { item -> item.content }
                 initSpinner(items)
             }
         }
         if (mType == "会议") {
             orderVM.meetReceiptContent.observe(viewLifecycleOwner) {
+                it ?: return@observe
                 val items = it.items.map { item -> item.content }
                 initSpinner(items)
             }
@@ -198,7 +200,7 @@ class ReceiptFragment : Fragment(R.layout.frag_receipt) {
                 id: Long
             ) {
                 Timber.d("当前发票内容为：${list[position]}")
-                // This becomes the remark of either receipt. It stays "" until the spinner reports
+                // This becomes the contentType of either receipt. It stays "" until the spinner reports
                 // a selection.
                 mReceiptContent = list[position]
             }
@@ -259,12 +261,12 @@ class ReceiptFragment : Fragment(R.layout.frag_receipt) {
             name = bind.editName.text.toString(),
             phone = bind.editorEPhone.text.toString(),
             email = bind.editorEMail.text.toString(),
-            remark = mReceiptContent,
+            contentType = mReceiptContent,
             unitCode = bind.editorUnitCode.text.toString(),
-            address = bind.editorUnitAddress.text.toString().trim(),
-            phones = bind.editorUnitPhone.text.toString().trim(),
-            bankName = bind.editorUnitBankName.text.toString().trim(),
-            bank = bind.editorUnitBank.text.toString().trim(),
+            unitAddress = bind.editorUnitAddress.text.toString().trim(),
+            unitPhone = bind.editorUnitPhone.text.toString().trim(),
+            unitBank = bind.editorUnitBankName.text.toString().trim(),
+            unitBankCode = bind.editorUnitBank.text.toString().trim(),
         )
         orderVM.eReceipt(eReceipt, findNavController())
     }
@@ -308,7 +310,7 @@ class ReceiptFragment : Fragment(R.layout.frag_receipt) {
             phone = bind.editorPaperPhone.text.toString(),
             userName = bind.editorPaperName.text.toString(),
             address = bind.editorAddress.text.toString(),
-            remark = mReceiptContent,
+            contentType = mReceiptContent,
             unitCode = bind.editorUnitCode.text.toString()
         )
         orderVM.paperReceipt(paperReceipt, findNavController())

@@ -50,8 +50,8 @@ import com.norletor.newstudy.viewmodel.OrderViewModel
 import com.prirelin.common.FontCache
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReceiptViewFragment:Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ReceiptViewFragment:Hilt_ReceiptViewFragment() {
     /**
      * The value is -1 when "receipt_id" is absent, and requireArguments throws if the fragment has
      * no arguments at all.

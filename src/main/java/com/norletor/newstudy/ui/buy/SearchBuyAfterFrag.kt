@@ -17,13 +17,15 @@ import com.norletor.newstudy.tools.expand.NodeItem
 import com.norletor.newstudy.tools.expand.NodeTitle
 import com.norletor.newstudy.viewmodel.CourseViewModel
 import com.norletor.newstudy.viewmodel.MeetViewModel
+import com.norletor.newstudy.vo.OnlineMeet
 import com.norletor.newstudy.vo.PurchasedCourse
+import com.norletor.newstudy.vo.PurchasedCourseItem
 import com.norletor.newstudy.vo.PurchasedMeeting
 import com.prirelin.base.viewBinding
 import com.prirelin.common.hideSoftInput
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class SearchBuyAfterFrag :
     Hilt_SearchBuyAfterFrag(R.layout.frag_search_after_buy) {
     private val bind by viewBinding(FragSearchAfterBuyBinding::bind)
@@ -38,9 +40,9 @@ class SearchBuyAfterFrag :
         val txt = arguments?.getString("search_keywords") ?: "default"
         bind.editorSearch.setText(txt)
         //路由所带参数
-        expandCourse.setEmptyViewEnable(true)
+        expandCourse.isEmptyViewEnable = true
         expandCourse.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
-        expandMeet.setEmptyViewEnable(true)
+        expandMeet.isEmptyViewEnable = true
         expandMeet.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
         // Live meetings come first, then the per-year groups. This is built once so the tab
         // buttons swap between the same adapter instances.
@@ -134,31 +136,31 @@ class SearchBuyAfterFrag :
     }
 
     private fun dealData(data: PurchasedCourse) {
-        val nodeList = mutableListOf<NodeItem>()
+        val nodeList = mutableListOf<NodeItem<PurchasedCourseItem>>()
         if (data.liveCourseList.isNotEmpty()) {
             // Empty groups are skipped and the order is fixed. Two live courses give a "直播中"
             // header with count 2, followed by those 2 course rows.
-            nodeList.add(NodeItem(title = NodeTitle(title = "直播中", subTitleNum = data.liveCourseList.size)))
+            nodeList.add(NodeItem(head = NodeTitle(title = "直播中", size = data.liveCourseList.size)))
             for (i in data.liveCourseList) {
                 nodeList.add(NodeItem(data = i))
             }
         }
 
         if (data.learningCourseList.isNotEmpty()) {
-            nodeList.add(NodeItem(title = NodeTitle(title = "学习中", subTitleNum = data.learningCourseList.size)))
+            nodeList.add(NodeItem(head = NodeTitle(title = "学习中", size = data.learningCourseList.size)))
             for (i in data.learningCourseList) {
                 nodeList.add(NodeItem(data = i))
             }
         }
 
         if (data.notLearnCourseList.isNotEmpty()) {
-            nodeList.add(NodeItem(title = NodeTitle(title = "未学习", subTitleNum = data.notLearnCourseList.size)))
+            nodeList.add(NodeItem(head = NodeTitle(title = "未学习", size = data.notLearnCourseList.size)))
             for (i in data.notLearnCourseList) {
                 nodeList.add(NodeItem(data = i))
             }
         }
         if (data.finishedCourseList.isNotEmpty()) {
-            nodeList.add(NodeItem(title = NodeTitle(title = "已学完", subTitleNum = data.finishedCourseList.size)))
+            nodeList.add(NodeItem(head = NodeTitle(title = "已学完", size = data.finishedCourseList.size)))
             for (i in data.finishedCourseList) {
                 nodeList.add(NodeItem(data = i))
             }
@@ -168,11 +170,11 @@ class SearchBuyAfterFrag :
     }
 
     private fun dealMeetData(data: List<PurchasedMeeting>) {
-        val nodeList = mutableListOf<NodeItem>()
+        val nodeList = mutableListOf<NodeItem<OnlineMeet>>()
         for (i in data) {
             // Every year gets a header, even one with no meetings, in which case the count is 0
             // and no rows follow.
-            nodeList.add(NodeItem(title = NodeTitle(title = i.year, subTitleNum = i.list.size)))
+            nodeList.add(NodeItem(head = NodeTitle(title = i.year, size = i.list.size)))
             for (item in i.list) {
                 nodeList.add(NodeItem(data = item))
             }

@@ -35,7 +35,7 @@ class ServerPersonFragment : Fragment(R.layout.frag_server_person) {
         adapter.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
         bind.rvPerson.adapter = adapter
         bind.rvPerson.addSpaceDivider(bottom = 6)
-        meetVM.serverPerson.observe(viewLifecycleOwner, adapter::submitList)
+        meetVM.getServerPerson().observe(viewLifecycleOwner, adapter::submitList)
         adapter.setOnItemClickListener { _, _, i ->
             val item = adapter.getItem(i)!!
             // A null identity card number becomes an empty string, and the city and province ids

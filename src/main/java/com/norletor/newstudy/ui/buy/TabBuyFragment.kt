@@ -38,9 +38,9 @@ class TabBuyFragment : Fragment(R.layout.fragment_tab_buy) {
     private var currentPage = 0
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //没数据是有空布局
-        expandCourse.setEmptyViewEnable(true)
+        expandCourse.isEmptyViewEnable = true
         expandCourse.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
-        expandMeet.setEmptyViewEnable(true)
+        expandMeet.isEmptyViewEnable = true
         expandMeet.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
 
         // Live meetings come first, then the purchased meeting list below them in the same list.
@@ -60,11 +60,11 @@ class TabBuyFragment : Fragment(R.layout.fragment_tab_buy) {
         }
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        courseVM.purchasedCourse.observe(viewLifecycleOwner) {
+        courseVM.getPurchasedCourse().observe(viewLifecycleOwner) {
             dealData(it!!)
         }
 
-        meetVM.purchasedMeet.observe(viewLifecycleOwner) {
+        meetVM.getPurchasedMeet().observe(viewLifecycleOwner) {
             if (it.liveMeetings.isNotEmpty()){
                 // The whole live list is submitted as one element, so liveMeet gets a single row
                 // that holds every live meeting.
@@ -83,10 +83,10 @@ class TabBuyFragment : Fragment(R.layout.fragment_tab_buy) {
                 // the course detail.
                 if ((item.data as PurchasedCourseItem).liveInfo != null) {
                     //这节课在直播
-                    courseVM.courseLiveRecord((item.data as PurchasedCourseItem).liveInfo.courseItemId)
+                    courseVM.courseLiveRecord((item.data as PurchasedCourseItem).liveInfo!!.courseItemId)
                     findNavController().navigate(
                         R.id.action_global_to_myWeb,
-                        bundleOf("web_url" to (item.data as PurchasedCourseItem).liveInfo.liveUrl)
+                        bundleOf("web_url" to (item.data as PurchasedCourseItem).liveInfo!!.liveUrl)
                     )
                 } else {
                     findNavController().navigate(
@@ -149,7 +149,7 @@ class TabBuyFragment : Fragment(R.layout.fragment_tab_buy) {
         // Groups are always added in the order live, learning, not learned, finished, and an empty
         // group gets no header. For example, 2 live and 3 finished courses give header(2), 2
         // items, header(3), 3 items.
-        val list = arrayListOf<NodeItem>()
+        val list = arrayListOf<NodeItem<PurchasedCourseItem>>()
         if (data.liveCourseList.isNotEmpty()) {
             list.add(NodeItem(NodeTitle("直播中", data.liveCourseList.size)))
             data.liveCourseList.forEach {
@@ -182,7 +182,7 @@ class TabBuyFragment : Fragment(R.layout.fragment_tab_buy) {
      * the order of data.
      */
     private fun dealMeetData(data: List<PurchasedMeeting>) {
-        val list = arrayListOf<NodeItem>()
+        val list = arrayListOf<NodeItem<OnlineMeet>>()
         data.forEach {
             list.add(NodeItem(NodeTitle(it.year, it.list.size)))
             it.list.forEach {purchasedMeet ->

@@ -37,10 +37,10 @@ class SearchAfterFragment : Fragment(R.layout.frag_search_after) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //开启空位图
-        searchPart.setEmptyViewEnable(true)
-        searchCourse.setEmptyViewEnable(true)
-        searchMeet.setEmptyViewEnable(true)
-        searchMaster.setEmptyViewEnable(true)
+        searchPart.isEmptyViewEnable = true
+        searchCourse.isEmptyViewEnable = true
+        searchMeet.isEmptyViewEnable = true
+        searchMaster.isEmptyViewEnable = true
         // 设置空位图布局
         searchPart.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
         searchCourse.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)

@@ -243,9 +243,9 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
             canCancelOutside = false
             init { dialogBind, _ ->
                 (dialogBind as DialogComposeViewBinding).dialogCompose.setContent {
-                    when (data.type) {
-                        VideoQuestion.SINGLE -> SingleChoice(data)
-                        VideoQuestion.MULTI -> MultiChoice(data)
+                    when (data.choiceType) {
+                        1 -> SingleChoice(data)
+                        2 -> MultiChoice(data)
                         else -> {}
                     }
                 }

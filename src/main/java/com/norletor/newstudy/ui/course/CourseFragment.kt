@@ -52,7 +52,7 @@ import timber.log.Timber
 /**
  * 课程详情页
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class CourseFragment : Hilt_CourseFragment(R.layout.fragment_course) {
     @Inject
     lateinit var downloadTool: DownloadTool
@@ -212,8 +212,8 @@ class CourseFragment : Hilt_CourseFragment(R.layout.fragment_course) {
 
         val pageAdapter = CoursePagerAdapter(
             this,
-            arr = titles,
-            hasJob = hasWork,
+            titles = titles,
+            haveWork = hasWork,
             introduce = introduce,
             data
         )

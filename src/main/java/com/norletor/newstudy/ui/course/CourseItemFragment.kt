@@ -147,7 +147,7 @@ class CourseItemFragment : Fragment(R.layout.fragment_course_item) {
             itemAdapter.alreadyBuy = data.first().alreadyBuy
         }
         // The flat list has one title row per chapter, followed by that chapter's items in order.
-        val temp = arrayListOf<HeaderItem>()
+        val temp = arrayListOf<HeaderItem<CourseItem>>()
         val liveList = arrayListOf<CourseItem>()
         data.forEach { courseChapter ->
             temp.add(HeaderItem(courseChapter.title))

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 import com.norletor.newstudy.vo.CourseLibrary
 
 // Dialog body: a centered title above the list of course files.
-private class CourseLibDialogContent(private val list: List<CourseLibrary>, private val courseFragment: CourseFragment) {
+internal class CourseLibDialogContent(private val list: List<CourseLibrary>, private val courseFragment: CourseFragment) {
   @Composable
   operator fun invoke() {
     // Clip comes before background so the white fill keeps the rounded corners.

@@ -22,6 +22,7 @@ import com.norletor.newstudy.viewmodel.HomeworkViewModel
 import com.prirelin.base.FragmentViewBindingProperty
 import com.prirelin.common.dip
 import com.prirelin.net.result
+import com.norletor.newstudy.vo.AnnualPoint
 import com.prirelin.tools.FlowBus
 import com.prirelin.view.FancyDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,8 +30,8 @@ import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-@AndroidEntryPoint
-class HomeworkCommitFragment : Fragment(R.layout.frag_homework_commit), ActivityResultCallback<ActivityResult> {
+@AndroidEntryPoint(Fragment::class)
+class HomeworkCommitFragment : Hilt_HomeworkCommitFragment(R.layout.frag_homework_commit), ActivityResultCallback<ActivityResult> {
     private val bind by FragmentViewBindingProperty { fragment: Fragment ->
         FragHomeworkCommitBinding.bind(fragment.requireView())
     }
@@ -74,7 +75,7 @@ class HomeworkCommitFragment : Fragment(R.layout.frag_homework_commit), Activity
                         show()
                     }
                 }
-                FlowBus.withSticky<Boolean>("refresh_key").tryEmit(it)
+                FlowBus.withSticky<AnnualPoint>("refresh_key").tryEmit(it)
                 findNavController().popBackStack()
             }
             onEmpty { loadingDialog.dismiss() }
@@ -117,7 +118,7 @@ class HomeworkCommitFragment : Fragment(R.layout.frag_homework_commit), Activity
         // A cancelled picker, a missing uri or a failed conversion leaves the previous selection
         // and views unchanged.
         result?.data?.data?.let { uri ->
-            uri.uriToFileApiQ(requireContext())?.let {
+            uriToFileApiQ(uri, requireContext())?.let {
                 // The name sent with the upload comes from the uri's display name, and is empty
                 // when the provider reports none.
                 realFileName = DocumentFile.fromSingleUri(requireContext(), uri)?.name ?: ""

@@ -29,7 +29,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -68,8 +68,8 @@ import com.prirelin.tools.FlowBus
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HomeworkDetailFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
 
     @Inject
     lateinit var downloadTool: DownloadTool
@@ -92,7 +92,7 @@ class HomeworkDetailFragment : Fragment() {
     private fun showReplyDialog(position: Int, replyName: String, id: Int, type: Int) {
         val dialog = InteractiveDialog(replyName)
         // The dialog is dismissed only after the text has been handed to the ViewModel.
-        dialog.setOnSendListener { text ->
+        dialog.onSendListener = { text ->
             homeworkVM.replayParent(position, id, type, text)
             dialog.dismiss()
         }
@@ -113,7 +113,7 @@ class HomeworkDetailFragment : Fragment() {
                     ) {
                         Heading(homeworkName)
 
-                        val demandData by homeworkVM.homeworkDetail.collectAsState(null)
+                        val demandData by homeworkVM.homeworkDetails.observeAsState()
                         val itemCommentData = homeworkVM.itemList
                         LazyColumn(
                             modifier = Modifier

@@ -19,11 +19,13 @@ import com.norletor.newstudy.vo.SortFilter
 import com.norletor.newstudy.vo.TabCourse
 import com.prirelin.base.FragmentViewBindingProperty
 import dagger.hilt.android.AndroidEntryPoint
+// Named for kapt: its Java stubs write the () -> Unit supertype as Function0.
+import kotlin.jvm.functions.Function0
 
 /**
  * The pager calls this fragment as a function whenever the next page is needed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RoleCourseFragment:Hilt_RoleCourseFragment(R.layout.frag_role_course),()->Unit {
     private val bind by FragmentViewBindingProperty { fragment: Fragment -> FragRoleCourseBinding.bind(fragment.requireView()) };
     /**
@@ -62,7 +64,7 @@ class RoleCourseFragment:Hilt_RoleCourseFragment(R.layout.frag_role_course),()->
                 mCourseVM.getRoleCourse(pager.reload(),roleId,it)
             }
         }
-        bind.includeRv.rv.adapter = pager.adapter;
+        bind.includeRv.rv.adapter = pager.getAdapter();
         roleCourse.setOnItemClickListener { adapter, view, position ->
             val id = roleCourse.getItem(position)!!.id;
             findNavController().navigate(R.id.action_global_to_course, Bundle().apply { putInt("course_id",id) });
@@ -83,10 +85,10 @@ class RoleCourseFragment:Hilt_RoleCourseFragment(R.layout.frag_role_course),()->
     }
 
     private fun loadRoleCourse() {
-       // Asks for pager.pageIndex, the next page after those already loaded, using the last filter
+       // Asks for pager.getPageIndex(), the next page after those already loaded, using the last filter
        // set seen.
        filterSet?.run {
-            mCourseVM.getRoleCourse(pager.pageIndex,roleId,this);
+            mCourseVM.getRoleCourse(pager.getPageIndex(),roleId,this);
         }
     }
 

@@ -36,10 +36,10 @@ class TabCourseFragment : Fragment(R.layout.fragment_tab_course)  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The list shows the pager's adapter, which wraps tabCourse, so paging works through the
         // pager.
-        bind.includeRv.rv.adapter=pager.adapter
+        bind.includeRv.rv.adapter=pager.getAdapter()
 
         with(tabCourse){
-            setEmptyViewEnable(true)
+            isEmptyViewEnable = true
             setEmptyViewLayout(requireContext(),R.layout.custom_empty_layout)
             setOnItemClickListener { _, _, i ->
                 val id = getItem(i)!!.id
@@ -101,7 +101,7 @@ class TabCourseFragment : Fragment(R.layout.fragment_tab_course)  {
         // Reads the view model's filter set, not this fragment's copy, and requests nothing while
         // it is null.
         courseVM.mFilterSet?.let {
-            courseVM.getTabCourse(pager.pageIndex,it)
+            courseVM.getTabCourse(pager.getPageIndex(),it)
         }
     }
 

@@ -40,7 +40,7 @@ class FreeListFragment : Fragment(R.layout.fragment_free_list), () -> Unit {
      * 加载当前页的课程
      */
     override fun invoke() {
-        courseVM.getFreeCourse(pager.pageIndex, labelId)
+        courseVM.getFreeCourse(pager.getPageIndex(), labelId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,13 +21,13 @@ import com.prirelin.base.FragmentViewBindingProperty
  */
 class HotMoreFragment : Fragment(R.layout.fragment_hot_more), () -> Unit {
 
-    private val bind by FragmentViewBindingProperty<FragmentHotMoreBinding> { FragmentHotMoreBinding.bind(it.requireView()) }
+    private val bind by FragmentViewBindingProperty { FragmentHotMoreBinding.bind(it.requireView()) }
     private val courseVM by activityViewModels<CourseViewModel>()
 
     private val hotAdapter = HotListAdapter()
     /**
      * The fragment itself is the pager's load callback; invoke() requests the page at
-     * pager.pageIndex.
+     * pager.getPageIndex().
      */
     private val pager = PageHelper(hotAdapter, this)
 
@@ -38,7 +38,7 @@ class HotMoreFragment : Fragment(R.layout.fragment_hot_more), () -> Unit {
 
     // Loads the next page for the pager
     override fun invoke() {
-        courseVM.getHotMoreCourse(sort, pager.pageIndex)
+        courseVM.getHotMoreCourse(sort, pager.getPageIndex())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class HotMoreFragment : Fragment(R.layout.fragment_hot_more), () -> Unit {
 
         initSortSpinner()
 
-        bind.includeRv.rv.adapter = pager.adapter
+        bind.includeRv.rv.adapter = pager.getAdapter()
         hotAdapter.setOnItemClickListener { _, _, position ->
             val id = hotAdapter.getItem(position)!!.id
             findNavController().navigate(R.id.action_global_to_course, bundleOf("course_id" to id))

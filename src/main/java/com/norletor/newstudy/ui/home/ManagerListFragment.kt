@@ -20,7 +20,7 @@ import com.prirelin.common.addDivider
  */
 class ManagerListFragment : Fragment(R.layout.fragment_manager_list), () -> Unit {
 
-    private val bind by FragmentViewBindingProperty<FragmentManagerListBinding> { FragmentManagerListBinding.bind(it.requireView()) }
+    private val bind by FragmentViewBindingProperty { FragmentManagerListBinding.bind(it.requireView()) }
     private val courseVM by activityViewModels<CourseViewModel>()
     private val adapter = ManagerListAdapter()
     /**
@@ -30,12 +30,12 @@ class ManagerListFragment : Fragment(R.layout.fragment_manager_list), () -> Unit
 
     // Loads the next page for the pager
     override fun invoke() {
-        courseVM.getManagerList(pageHelper.pageIndex)
+        courseVM.getManagerList(pageHelper.getPageIndex())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bind.back.setOnClickListener { findNavController().popBackStack() }
-        bind.includeRv.rv.adapter = pageHelper.adapter
+        bind.includeRv.rv.adapter = pageHelper.getAdapter()
         // Throws if the divider drawable cannot be loaded.
         bind.includeRv.rv.addDivider(ContextCompat.getDrawable(requireContext(), R.drawable.divider)!!)
         bind.includeRv.refreshLayout.setOnRefreshListener {

@@ -19,12 +19,14 @@ import com.norletor.newstudy.vo.TabCourse
 import com.norletor.newstudy.vo.TabMeet
 import com.prirelin.base.FragmentViewBindingProperty
 import dagger.hilt.android.AndroidEntryPoint
+// Named for kapt: its Java stubs write the () -> Unit supertype as Function0.
+import kotlin.jvm.functions.Function0
 
 /**
  * @description:【大师主页】
  */
-@AndroidEntryPoint
-class MasterDetailsFragment : Fragment(R.layout.fragment_master_details), () -> Unit {
+@AndroidEntryPoint(Fragment::class)
+class MasterDetailsFragment : Hilt_MasterDetailsFragment(R.layout.fragment_master_details), () -> Unit {
     /**
      * Binds from requireView(), so bind may only be used once the view exists.
      */
@@ -59,21 +61,21 @@ class MasterDetailsFragment : Fragment(R.layout.fragment_master_details), () -> 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bind.back.setOnClickListener { findNavController().popBackStack() }
 
-        masterCourse.setEmptyViewEnable(true)
+        masterCourse.isEmptyViewEnable = true
         masterCourse.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
-        masterMeet.setEmptyViewEnable(true)
+        masterMeet.isEmptyViewEnable = true
         masterMeet.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
         bind.masterCourse.setOnClickListener {
             flag = course
             bind.courseLine.isVisible = true
             bind.meetLine.isVisible = false
-            bind.includeRv.rv.adapter = coursePage.adapter
+            bind.includeRv.rv.adapter = coursePage.getAdapter()
         }
         bind.masterMeet.setOnClickListener {
             flag = meet
             bind.meetLine.isVisible = true
             bind.courseLine.isVisible = false
-            bind.includeRv.rv.adapter = meetPage.adapter
+            bind.includeRv.rv.adapter = meetPage.getAdapter()
         }
         bind.ivFollow.setOnClickListener {
             courseVM.toggleMasterStar(masterId).observe(viewLifecycleOwner) {
@@ -89,7 +91,7 @@ class MasterDetailsFragment : Fragment(R.layout.fragment_master_details), () -> 
                 bind.followCount.setText(count.toString())
             }
         }
-        bind.includeRv.rv.adapter = coursePage.adapter
+        bind.includeRv.rv.adapter = coursePage.getAdapter()
         bind.includeRv.refreshLayout.setOnRefreshListener {
             if (flag == course) courseVM.getMasterCourseList(masterId, coursePage.reload())
             if (flag == meet) courseVM.getMasterMeetList(masterId, meetPage.reload())
@@ -136,26 +138,26 @@ class MasterDetailsFragment : Fragment(R.layout.fragment_master_details), () -> 
         }
 
         // Either list arriving ends the refresh animation, even when it belongs to the hidden tab.
-        courseVM.getMasterCourseList().observe(viewLifecycleOwner) {
+        courseVM.masterCourseList.observe(viewLifecycleOwner) {
             bind.includeRv.refreshLayout.finishRefresh()
             coursePage.loadData(it)
         }
-        courseVM.getMasterMeetList().observe(viewLifecycleOwner) {
+        courseVM.masterMeetList.observe(viewLifecycleOwner) {
             bind.includeRv.refreshLayout.finishRefresh()
             meetPage.loadData(it)
         }
 
         // Fetch the first page only when the ViewModel holds no list yet, so a recreated view
         // reuses the cached lists instead of reloading both tabs.
-        if (courseVM.getMasterCourseList().value == null)
+        if (courseVM.masterCourseList.value == null)
             courseVM.getMasterCourseList(masterId, coursePage.reload())
-        if (courseVM.getMasterMeetList().value == null)
+        if (courseVM.masterMeetList.value == null)
             courseVM.getMasterMeetList(masterId, meetPage.reload())
     }
 
     // Page request callback from PageHelper: loads the current page of the selected tab
     override fun invoke() {
-        if (flag == course) courseVM.getMasterCourseList(masterId, coursePage.pageIndex)
-        if (flag == meet) courseVM.getMasterMeetList(masterId, meetPage.pageIndex)
+        if (flag == course) courseVM.getMasterCourseList(masterId, coursePage.getPageIndex())
+        if (flag == meet) courseVM.getMasterMeetList(masterId, meetPage.getPageIndex())
     }
 }

@@ -27,7 +27,7 @@ class MasterListFragment : Fragment(R.layout.fragment_master_list), () -> Unit {
 
     // Called by the pager to load the next page
     override fun invoke() {
-        courseVM.getMasterList(pager.pageIndex)
+        courseVM.getMasterList(pager.getPageIndex())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class MasterListFragment : Fragment(R.layout.fragment_master_list), () -> Unit {
         bind.includeRv.refreshLayout.setOnRefreshListener {
             courseVM.getMasterList(pager.reload())
         }
-        bind.includeRv.rv.adapter = pager.adapter
+        bind.includeRv.rv.adapter = pager.getAdapter()
         bind.includeRv.rv.addSpaceDivider(16, 8, 16, 8)
         // Every emission ends any pull-to-refresh spinner before the page is handed to the pager.
         courseVM.masterData.observe(viewLifecycleOwner) {

@@ -166,7 +166,7 @@ class TabHomeFragment : Fragment(R.layout.fragment_tab_home) {
             findNavController().navigate(R.id.action_global_to_course, bundle)
         }
         courseVM.homeAD.observe(viewLifecycleOwner) {
-            banner.submitList(listOf(HomeBanner(ads = it)))
+            banner.submitList(listOf(HomeBanner(ad = it)))
         }
         courseVM.homeLatestCourse.observe(viewLifecycleOwner) {
             // On an empty list nothing is submitted, so any heading and content already shown stay

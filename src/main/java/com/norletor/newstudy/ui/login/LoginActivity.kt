@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.navigation.findNavController
+import com.prirelin.base.BaseBindActivity
 import com.norletor.newstudy.MainActivity
 import com.norletor.newstudy.R
 import com.norletor.newstudy.databinding.ActivityLoginBinding
@@ -16,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
-class LoginActivity : BaseBindActivity<ActivityLoginBinding>() {
+@AndroidEntryPoint(BaseBindActivity::class)
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     private val userVM: UserViewModel by viewModels()
     private var exitTime: Long = 0L//上次执行点击返回键的时间

@@ -88,15 +88,15 @@ class RoleSelectionFragment : Fragment(R.layout.fragment_role_selection) {
             }
         }
         with(type1Adapter) {
-            setOnItemClickListener { _, _, pos -> setSelectionPos(pos) }
+            setOnItemClickListener { _, _, pos -> selectionPos = pos }
             onItemChange { updateUI2(items[it]) }
         }
         with(type2Adapter) {
-            setOnItemClickListener { _, _, pos -> setSelectionPos(pos) }
+            setOnItemClickListener { _, _, pos -> selectionPos = pos }
             onItemChange { updateUI3(items[it]) }
         }
         with(type3Adapter) {
-            setOnItemClickListener { _, _, pos -> setSelectionPos(pos) }
+            setOnItemClickListener { _, _, pos -> selectionPos = pos }
             // Third-level items have no deeper step, so selecting one always tries to add it.
             onItemChange { addRole(items[it]) }
         }
@@ -134,7 +134,7 @@ class RoleSelectionFragment : Fragment(R.layout.fragment_role_selection) {
             bind.roleType2.isVisible = true
             // Reset to -1 before the new sub-list is shown, so a position chosen in the previous
             // list is not carried into it.
-            type2Adapter.setSelectionPos(-1)
+            type2Adapter.selectionPos = -1
             type2Adapter.submitList(item.subIdentity)
         }
     }
@@ -146,7 +146,7 @@ class RoleSelectionFragment : Fragment(R.layout.fragment_role_selection) {
             addRole(item)
         } else {
             bind.roleType3.isVisible = true
-            type3Adapter.setSelectionPos(-1)
+            type3Adapter.selectionPos = -1
             type3Adapter.submitList(item.subIdentity)
         }
     }

@@ -96,7 +96,7 @@ class MeetOnlineJoinFragment : Fragment(R.layout.frag_meet_online_join) {
      * Flattens each MeetBuy into a title row, then each chapter row followed by its meeting items.
      */
     private fun dealData() {
-        val temp = mutableListOf<NodeThree>()
+        val temp = mutableListOf<NodeThree<OnlineMeetingItem>>()
         val liveList = mutableListOf<LiveItem>()
         data.forEach { dataItem ->
             if (dataItem.liveItem!=null) liveList.add(dataItem.liveItem!!)
@@ -107,9 +107,9 @@ class MeetOnlineJoinFragment : Fragment(R.layout.frag_meet_online_join) {
                 count += 1
                 count += it.onlineMeetingItemList.size
             }
-            temp.add(NodeThree(0, title = NodeTitle(name = dataItem.timeName, count = count)))
+            temp.add(NodeThree(0, head = NodeTitle(title = dataItem.timeName, size = count)))
             dataItem.chaptersList.forEach { detail ->
-                temp.add(NodeThree(1, chapter = detail.title))
+                temp.add(NodeThree(1, midTitle = detail.title))
                 detail.onlineMeetingItemList.forEach {
                     temp.add(NodeThree(2, data = it))
                 }

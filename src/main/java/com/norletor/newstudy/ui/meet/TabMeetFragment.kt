@@ -98,8 +98,8 @@ class TabMeetFragment : Fragment(R.layout.fragment_tab_meet), () -> Unit {
 
     // Called by PageHelper to load the next page of the current tab
     override fun invoke() {
-        if (flag == newTab) meetVM.getNewMeet(newMeetPage.pageIndex)
-        if (flag == topic) meetVM.getTopicMeet(topicMeetPage.pageIndex)
+        if (flag == newTab) meetVM.getNewMeet(newMeetPage.getPageIndex())
+        if (flag == topic) meetVM.getTopicMeet(topicMeetPage.getPageIndex())
     }
 
     private fun initNew() {
@@ -107,12 +107,12 @@ class TabMeetFragment : Fragment(R.layout.fragment_tab_meet), () -> Unit {
         bind.topicLine.visibility = View.GONE
         // Both tabs share one RecyclerView. Swapping adapters keeps each tab's own items and page
         // state.
-        bind.includeRv.rv.adapter = newMeetPage.adapter
+        bind.includeRv.rv.adapter = newMeetPage.getAdapter()
     }
 
     private fun initTopic() {
         bind.topicLine.visibility = View.VISIBLE
         bind.newLine.visibility = View.GONE
-        bind.includeRv.rv.adapter = topicMeetPage.adapter
+        bind.includeRv.rv.adapter = topicMeetPage.getAdapter()
     }
 }

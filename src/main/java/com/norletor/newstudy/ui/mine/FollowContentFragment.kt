@@ -18,8 +18,10 @@ import com.norletor.newstudy.vo.TabMeet
 import com.prirelin.base.viewBinding
 import com.prirelin.common.addDivider
 import dagger.hilt.android.AndroidEntryPoint
+// Named for kapt: its Java stubs write the () -> Unit supertype as Function0.
+import kotlin.jvm.functions.Function0
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class FollowContentFragment : Hilt_FollowContentFragment(R.layout.frag_follow_content), () -> Unit {
 
 
@@ -41,9 +43,9 @@ class FollowContentFragment : Hilt_FollowContentFragment(R.layout.frag_follow_co
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With the empty view enabled, an empty result shows custom_empty_layout instead of a
         // blank list.
-        courseAdapter.setEmptyViewEnable(true)
-        meetAdapter.setEmptyViewEnable(true)
-        masterAdapter.setEmptyViewEnable(true)
+        courseAdapter.isEmptyViewEnable = true
+        meetAdapter.isEmptyViewEnable = true
+        masterAdapter.isEmptyViewEnable = true
         courseAdapter.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
         meetAdapter.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
         masterAdapter.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
@@ -81,19 +83,19 @@ class FollowContentFragment : Hilt_FollowContentFragment(R.layout.frag_follow_co
     override fun invoke() {
         when (type) {
             0 -> {
-                courseVM.courseFollowList(coursePage.pageIndex)
+                courseVM.courseFollowList(coursePage.getPageIndex())
             }
             1 -> {
-                courseVM.getMeetFollow(meetPage.pageIndex)
+                courseVM.getMeetFollow(meetPage.getPageIndex())
             }
             2 -> {
-                courseVM.getMasterFollow(masterPager.pageIndex)
+                courseVM.getMasterFollow(masterPager.getPageIndex())
             }
         }
     }
 
     private fun initCourse() {
-        bind.includeRv.rv.adapter = coursePage.adapter
+        bind.includeRv.rv.adapter = coursePage.getAdapter()
         bind.includeRv.rv.addDivider(ContextCompat.getDrawable(requireContext(),R.drawable.divider)!!)
         courseAdapter.setOnItemClickListener { _, _, position ->
             val id = courseAdapter.getItem(position)!!.id
@@ -116,7 +118,7 @@ class FollowContentFragment : Hilt_FollowContentFragment(R.layout.frag_follow_co
     }
 
     private fun initMeet() {
-        bind.includeRv.rv.adapter = meetPage.adapter
+        bind.includeRv.rv.adapter = meetPage.getAdapter()
         meetAdapter.setOnItemClickListener { _, _, position ->
             val  bean = meetAdapter.getItem(position)!!
             findNavController().navigate(R.id.action_global_to_meet, Bundle().apply {
@@ -135,7 +137,7 @@ class FollowContentFragment : Hilt_FollowContentFragment(R.layout.frag_follow_co
     }
 
     private fun initMaster() {
-        bind.includeRv.rv.adapter = masterPager.adapter
+        bind.includeRv.rv.adapter = masterPager.getAdapter()
         bind.includeRv.rv.addDivider(ContextCompat.getDrawable(requireContext(),R.drawable.divider)!!)
         masterAdapter.setOnItemClickListener { _, _, position ->
             val  bean = masterAdapter.getItem(position)!!

@@ -23,7 +23,7 @@ class MyDownloadFragment : Fragment(R.layout.frag_my_download) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bind.back.setOnClickListener { findNavController().popBackStack() }
         // With no local files, the custom empty layout is shown instead of a blank list.
-        adapter.setEmptyViewEnable(true)
+        adapter.isEmptyViewEnable = true
         adapter.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
         // The divider drawable must exist; a null result throws here.
         bind.downloadRv.addDivider(ContextCompat.getDrawable(requireContext(), R.drawable.divider)!!)
@@ -31,7 +31,7 @@ class MyDownloadFragment : Fragment(R.layout.frag_my_download) {
 
         // The file list is read once per view creation; files added afterwards appear only when
         // the view is rebuilt.
-        adapter.submitList(requireContext().getLocalFiles().map { MyLocalFile(it) })
+        adapter.submitList(getLocalFiles(requireContext()).map { MyLocalFile(it) })
 
         bind.btnManager.setOnClickListener {
             // Each tap flips the mode; the adapter, bottom bar and shadow are updated together so

@@ -22,8 +22,10 @@ import com.prirelin.base.viewBinding
 import com.prirelin.common.addSpaceDivider
 import com.prirelin.common.dip
 import dagger.hilt.android.AndroidEntryPoint
+// Named for kapt: its Java stubs write the () -> Unit supertype as Function0.
+import kotlin.jvm.functions.Function0
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MyOffersAndGiftFragment : Hilt_MyOffersAndGiftFragment(R.layout.frag_my_offers_and_gift), () -> Unit {
 
     private val bind: FragMyOffersAndGiftBinding by viewBinding(FragMyOffersAndGiftBinding::bind)
@@ -56,12 +58,12 @@ class MyOffersAndGiftFragment : Hilt_MyOffersAndGiftFragment(R.layout.frag_my_of
     // Page loader used by PageHelper
     override fun invoke() {
         // Fetches the page PageHelper is currently on, for whichever tab is selected.
-        userVM.getUserCoupon(mCurTab, pager.pageIndex)
+        userVM.getUserCoupon(mCurTab, pager.getPageIndex())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bind.back.setOnClickListener { findNavController().popBackStack() }
-        myGiftAdapter.setEmptyViewEnable(true)
+        myGiftAdapter.isEmptyViewEnable = true
         myGiftAdapter.setEmptyViewLayout(requireContext(), R.layout.custom_empty_layout)
         bind.tvAvailable.setOnClickListener {
             mCurTab = 1
@@ -134,7 +136,7 @@ class MyOffersAndGiftFragment : Hilt_MyOffersAndGiftFragment(R.layout.frag_my_of
             // through the matching observer below, which replaces that tab's cached page.
             userVM.getUserCoupon(mCurTab, pager.reload())
         }
-        bind.includeRv.rv.adapter = pager.adapter
+        bind.includeRv.rv.adapter = pager.getAdapter()
         bind.includeRv.rv.addSpaceDivider(0, 0, 0, 24)
 
         bind.btnExchange.setOnClickListener { queryCard() }

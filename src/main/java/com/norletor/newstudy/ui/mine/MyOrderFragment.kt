@@ -13,9 +13,11 @@ import com.norletor.newstudy.viewmodel.OrderViewModel
 import com.prirelin.base.FragmentViewBindingProperty
 import com.prirelin.common.addSpaceDivider
 import dagger.hilt.android.AndroidEntryPoint
+// Named for kapt: its Java stubs write the () -> Unit supertype as Function0.
+import kotlin.jvm.functions.Function0
 
-@AndroidEntryPoint
-class MyOrderFragment : Fragment(R.layout.frag_my_order), () -> Unit {
+@AndroidEntryPoint(Fragment::class)
+class MyOrderFragment : Hilt_MyOrderFragment(R.layout.frag_my_order), () -> Unit {
 
     private val bind: FragMyOrderBinding by FragmentViewBindingProperty { fragment: Fragment ->
         FragMyOrderBinding.bind(fragment.requireView())
@@ -65,7 +67,7 @@ class MyOrderFragment : Fragment(R.layout.frag_my_order), () -> Unit {
             includeRv.refreshLayout.setOnRefreshListener {
                 orderVM.getMyOrder(orderPager.reload())
             }
-            includeRv.rv.adapter = orderPager.adapter
+            includeRv.rv.adapter = orderPager.getAdapter()
             includeRv.rv.addSpaceDivider(0, 0, 0, 8)
             // Both lists feed the same pager, so each observer only pushes data while its own tab
             // is selected.
@@ -103,7 +105,7 @@ class MyOrderFragment : Fragment(R.layout.frag_my_order), () -> Unit {
 
     // Called by the pager to load the page it is currently on
     override fun invoke() {
-        orderVM.getMyOrder(orderPager.pageIndex)
+        orderVM.getMyOrder(orderPager.getPageIndex())
     }
 
 }

@@ -13,11 +13,13 @@ import com.norletor.newstudy.vo.PointsRecord
 import com.norletor.newstudy.vo.UserPoints
 import com.prirelin.base.FragmentViewBindingProperty
 import dagger.hilt.android.AndroidEntryPoint
+// Named for kapt: its Java stubs write the () -> Unit supertype as Function0.
+import kotlin.jvm.functions.Function0
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class MyPointsFragment : Hilt_MyPointsFragment(R.layout.frag_my_points), () -> Unit {
 
-    private val bind by FragmentViewBindingProperty<FragMyPointsBinding> { FragMyPointsBinding.bind(it.requireView()) }
+    private val bind by FragmentViewBindingProperty { FragMyPointsBinding.bind(it.requireView()) }
 
     private val userVM by viewModels<UserViewModel>()
 
@@ -27,15 +29,15 @@ class MyPointsFragment : Hilt_MyPointsFragment(R.layout.frag_my_points), () -> U
             findNavController().popBackStack()
         }
 
-        allAdapter.setEmptyViewEnable(true)
-        inAdapter.setEmptyViewEnable(true)
-        outAdapter.setEmptyViewEnable(true)
+        allAdapter.isEmptyViewEnable = true
+        inAdapter.isEmptyViewEnable = true
+        outAdapter.isEmptyViewEnable = true
 
         allAdapter.setEmptyViewLayout(requireContext(),R.layout.custom_empty_layout)
         inAdapter.setEmptyViewLayout(requireContext(),R.layout.custom_empty_layout)
         outAdapter.setEmptyViewLayout(requireContext(),R.layout.custom_empty_layout)
 
-        pointsAdapter.setEmptyViewEnable(true)
+        pointsAdapter.isEmptyViewEnable = true
         pointsAdapter.setEmptyViewLayout(requireContext(),R.layout.custom_empty_layout)
 
         bind.apply {
@@ -43,7 +45,7 @@ class MyPointsFragment : Hilt_MyPointsFragment(R.layout.frag_my_points), () -> U
                 mCurTab = 0
                 // Each tab keeps its own pager and adapter, so switching tabs keeps the pages
                 // already loaded.
-                pointsRv.adapter = allPager.adapter
+                pointsRv.adapter = allPager.getAdapter()
                 tvPointsRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_line)
                 tvPointsAdd.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_space_line)
                 tvPointsSub.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_space_line)
@@ -52,7 +54,7 @@ class MyPointsFragment : Hilt_MyPointsFragment(R.layout.frag_my_points), () -> U
 
             tvPointsAdd.setOnClickListener {
                 mCurTab = 1
-                pointsRv.adapter = inPager.adapter
+                pointsRv.adapter = inPager.getAdapter()
                 tvPointsAdd.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_line)
                 tvPointsRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_space_line)
                 tvPointsSub.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_space_line)
@@ -61,7 +63,7 @@ class MyPointsFragment : Hilt_MyPointsFragment(R.layout.frag_my_points), () -> U
 
             tvPointsSub.setOnClickListener {
                 mCurTab = 2
-                pointsRv.adapter = outPager.adapter
+                pointsRv.adapter = outPager.getAdapter()
                 tvPointsSub.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_line)
                 tvPointsRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_space_line)
                 tvPointsAdd.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,R.drawable.shape_indicator_space_line)
@@ -71,7 +73,7 @@ class MyPointsFragment : Hilt_MyPointsFragment(R.layout.frag_my_points), () -> U
         }
 
         // Tab 0 is shown first, matching the initial value of mCurTab.
-        bind.pointsRv.adapter = allPager.adapter
+        bind.pointsRv.adapter = allPager.getAdapter()
         userVM.userPoints.observe(viewLifecycleOwner) {
             this.mData = it
             bind.tvTotalPoint.text = it.score.toString()
@@ -88,9 +90,9 @@ class MyPointsFragment : Hilt_MyPointsFragment(R.layout.frag_my_points), () -> U
             outPager.loadData(it!!)
         }
         // The first page of all three lists is requested up front, whichever tab is shown.
-        userVM.getPointDetail(allPager.pageIndex)
-        userVM.getPointDetailIn(inPager.pageIndex)
-        userVM.getPointDetailOut(outPager.pageIndex)
+        userVM.getPointDetail(allPager.getPageIndex())
+        userVM.getPointDetailIn(inPager.getPageIndex())
+        userVM.getPointDetailOut(outPager.getPageIndex())
     }
 
     private var mData: UserPoints? = null
@@ -139,13 +141,13 @@ class MyPointsFragment : Hilt_MyPointsFragment(R.layout.frag_my_points), () -> U
     override fun invoke() {
         when(mCurTab){
             0 -> {
-                userVM.getPointDetail(allPager.pageIndex)
+                userVM.getPointDetail(allPager.getPageIndex())
             }
             1 -> {
-                userVM.getPointDetailIn(inPager.pageIndex)
+                userVM.getPointDetailIn(inPager.getPageIndex())
             }
             2 -> {
-                userVM.getPointDetailOut(outPager.pageIndex)
+                userVM.getPointDetailOut(outPager.getPageIndex())
             }
         }
     }

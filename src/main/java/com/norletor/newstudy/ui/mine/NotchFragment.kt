@@ -17,8 +17,8 @@ import com.prirelin.common.addDivider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class NotchFragment : Fragment(R.layout.fragment_notch) {
+@AndroidEntryPoint(Fragment::class)
+class NotchFragment : Hilt_NotchFragment(R.layout.fragment_notch) {
 
     @Inject
     lateinit var api: ApiService

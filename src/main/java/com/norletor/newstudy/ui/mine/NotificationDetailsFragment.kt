@@ -12,13 +12,15 @@ import com.norletor.newstudy.databinding.FragmentNotificationDetailsBinding
 import com.norletor.newstudy.tools.PageHelper
 import com.norletor.newstudy.viewmodel.UserViewModel
 import com.norletor.newstudy.vo.Notification
-import com.prirelin.base.FragmentViewBindingProperty
+import com.prirelin.base.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+// Named for kapt: its Java stubs write the () -> Unit supertype as Function0.
+import kotlin.jvm.functions.Function0
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NotificationDetailsFragment :
-    Fragment(R.layout.fragment_notification_details), () -> Unit {
-    private val bind by FragmentViewBindingProperty(
+    Hilt_NotificationDetailsFragment(R.layout.fragment_notification_details), () -> Unit {
+    private val bind by viewBinding(
         FragmentNotificationDetailsBinding::bind
     )
     private val title by lazy {
@@ -33,8 +35,8 @@ class NotificationDetailsFragment :
     private val pager = PageHelper(notificationAdapter, this)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         bind.headerTitle.text = title
-        // The list shows pager.adapter, not notificationAdapter directly.
-        bind.includeRv.rv.adapter = pager.adapter
+        // The list shows pager.getAdapter(), not notificationAdapter directly.
+        bind.includeRv.rv.adapter = pager.getAdapter()
         bind.back.setOnClickListener {
             findNavController().popBackStack()
         }
@@ -104,6 +106,6 @@ class NotificationDetailsFragment :
 
     // Called by the pager to load the current page
     override fun invoke() {
-        userVM.getNotification(notificationId, pager.pageIndex)
+        userVM.getNotification(notificationId, pager.getPageIndex())
     }
 }

@@ -1,0 +1,51 @@
+package com.norletor.newstudy
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.norletor.newstudy.di.AppModule
+import com.prirelin.common.putSync
+import java.security.Permission
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStandIn
+
+/** System.exit as an exception, so that a test sees the app end its process (JDK 17). */
+class ExitException(val status: Int) : SecurityException("exit $status")
+
+object AppTestSupport {
+    val api: ApiStandIn by lazy {
+        ApiStandIn().apply {
+            start(0)
+            System.setProperty("api.base.url", baseUrl())
+        }
+    }
+
+    init {
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) {
+                // Surefire's own exit at the end of the run goes through.
+                if (Thread.currentThread().stackTrace.none { it.className.startsWith("org.apache.maven.surefire") }) {
+                    throw ExitException(status)
+                }
+            }
+        })
+    }
+
+    fun start() = api
+
+    fun app(): App = ApplicationProvider.getApplicationContext()
+
+    /** The app's own store, as a previous session left it. */
+    fun store(key: String, value: Any) = AppModule().provideDataStore(app()).putSync(key, value)
+
+    /** Runs the main looper until [done] holds; network answers come on other threads. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not reached")
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-in for the app's backend API, used by tests and the start command: one request, with the
+// readers and answer builders every endpoint shares.
+package stubs.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Call {
+    public static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public final ApiStandIn api;
+    private final HttpExchange exchange;
+    private final Map<String, String> query;
+    private final String body;
+    private Map<String, String> form;
+
+    Call(ApiStandIn api, HttpExchange exchange) throws IOException {
+        this.api = api;
+        this.exchange = exchange;
+        this.query = decode(exchange.getRequestURI().getRawQuery());
+        this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> decode(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    public String query(String name) {
+        return query.get(name);
+    }
+
+    public Map<String, String> form() {
+        if (form == null) {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            form = type != null && type.startsWith("application/x-www-form-urlencoded") ? decode(body) : Map.of();
+        }
+        return form;
+    }
+
+    public String param(String name) {
+        String value = query(name);
+        return value != null ? value : form().get(name);
+    }
+
+    public int intParam(String name, int fallback) {
+        String value = param(name);
+        if (value == null || value.isBlank()) return fallback;
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "参数错误: " + name);
+        }
+    }
+
+    public Map<String, Object> json() {
+        if (body.isBlank()) return new LinkedHashMap<>();
+        return ApiStandIn.GSON.fromJson(body, new TypeToken<Map<String, Object>>() {}.getType());
+    }
+
+    public String header(String name) {
+        return exchange.getRequestHeaders().getFirst(name);
+    }
+
+    public Map<String, Object> user() {
+        Map<String, Object> user = api.userByToken(header("token"));
+        if (user == null) throw new ApiError(401, "登录已过期");
+        return user;
+    }
+
+    public Map<String, Object> page(List<?> all) {
+        int page = Math.max(1, intParam("page", 1));
+        int size = Math.max(1, intParam("pageSize", 10));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("data", all.subList(from, to));
+        result.put("hasMore", to < all.size());
+        return result;
+    }
+
+    public static Map<String, Object> ok(Object data) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", 0);
+        envelope.put("msg", "");
+        envelope.put("data", data);
+        return envelope;
+    }
+
+    public static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("code", code);
+        envelope.put("msg", msg);
+        envelope.put("data", null);
+        return envelope;
+    }
+
+    public static ApiError error(int code, String msg) {
+        return new ApiError(code, msg);
+    }
+}
