@@ -36,8 +36,15 @@ public class ApiStandIn {
         this(Path.of("stubs/server/seed.json"));
     }
 
+    /** Loads the seed and, beside it, each area's seed-*.json, whose tables are added to it. */
     public ApiStandIn(Path seed) throws IOException {
         data = GSON.fromJson(Files.readString(seed), new TypeToken<Map<String, Object>>() {}.getType());
+        try (var areas = Files.newDirectoryStream(seed.toAbsolutePath().getParent(), "seed-*.json")) {
+            for (Path area : areas) {
+                Map<String, Object> more = GSON.fromJson(Files.readString(area), new TypeToken<Map<String, Object>>() {}.getType());
+                data.putAll(more);
+            }
+        }
         CommonApi.register(this);
     }
 
