@@ -158,7 +158,6 @@ def resources(base, target, libs):
         cmd += ["-A", os.path.join(base, "src/main/assets")]
     cmd += ["--extra-packages", ":".join(packages + ["com.prirelin.foundation"])]
     sh(*cmd)
-    os.remove(os.path.join(r_out, "com", "norletor", "newstudy", "R.java")) if os.path.exists(os.path.join(r_out, "com", "norletor", "newstudy", "R.java")) else None
     conf = os.path.join(target, "robo", "com", "android", "tools")
     os.makedirs(conf, exist_ok=True)
     open(os.path.join(conf, "test_config.properties"), "w").write(
