@@ -162,7 +162,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
                             data.orderId,
                             data.orderType,
                             data.endPayTimeMillisecond,
-                            data.offlineAccountInfo)
+                            data.offlineAccountInfo,
+                            data.productList.first().productId)
                     }
                     // The coroutine suspends while the fragment is not resumed. The remaining
                     // seconds are computed once here and then only decremented per tick.
@@ -220,7 +221,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
                             data.orderId,
                             data.orderType,
                             data.endPayTimeMillisecond,
-                            data.offlineAccountInfo)
+                            data.offlineAccountInfo,
+                            data.productList.first().productId)
                     }
                     lifecycleScope.launchWhenResumed {
                         var countDown =
@@ -255,6 +257,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
         orderType: Int,
         deadLine: Long,
         offlineAccountInfo: OfflineAccountInfo?,
+        productId: Int,
     ) {
         //1在线支付跳转在线支付界面，其他跳转线下支付页面
         if (onlinePay == 1) {
@@ -271,6 +274,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
                 bundleOf(
                     "order_account_info" to offlineAccountInfo,
                     "order_id" to orderId,
+                    "product_id" to productId,
                     "order_type" to orderType,
                     "order_money" to money,
                     "order_limit" to deadLine))
