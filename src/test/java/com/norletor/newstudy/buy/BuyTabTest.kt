@@ -57,6 +57,12 @@ class BuyTabTest {
         main.waitForScreen(R.id.meetFragment)
         assertEquals(202, main.screen.requireArguments().getInt("meet_id"))
         assertTrue(main.screen.requireArguments().getBoolean("meet_has_buy"))
+        main.nav.popBackStack()
+        main.waitForScreen(R.id.nav_buy)
+        waitFor { texts(main.list()).contains("2025") }
+        (main.list().getChildAt(0).findViewById<RecyclerView>(R.id.live_rv)).getChildAt(0).performClick()
+        main.waitForScreen(R.id.myWebFragment)
+        assertEquals("https://live.study-portal.example/meet/201", main.screen.requireArguments().getString("web_url"))
     }
 
     @Test

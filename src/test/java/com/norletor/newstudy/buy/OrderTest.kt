@@ -71,6 +71,14 @@ class OrderTest {
     }
 
     @Test
+    fun aCourseAlreadyBoughtIsNotSoldAgain() {
+        val main = order(102, total = "实付：￥99.00")
+        main.click(R.id.btn_confirm_pay)
+        waitFor { toast() == "您已购买该课程" }
+        assertEquals(R.id.orderCommitFragment, main.nav.currentDestination!!.id)
+    }
+
+    @Test
     fun orderingWithoutAnInvoiceTypeIsRefused() {
         val main = Buyer.start()
         main.nav.navigate(R.id.orderCommitFragment, bundleOf("course_id" to 101))
