@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import com.caltabex.norletor.wxapi.WXPayEntryActivity
 import com.norletor.newstudy.AppTestSupport
@@ -224,8 +225,7 @@ class OrderTest {
         assertNotEquals("支付时间：", info[3])
         assertEquals(0, Buyer.learned(107))
         main.click(R.id.btn_to_learn)
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertEquals(R.id.nav_buy, deepLink(main))
     }
 
     @Test
@@ -257,6 +257,13 @@ class OrderTest {
         waitFor { sms.size == sent + 1 }
     }
 
+    /** The destination of the deep link the screen started MainActivity with. */
+    private fun deepLink(main: MainActivity): Int {
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return intent.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.last()
+    }
+
     @Test
     fun aFreeCourseGoesStraightToTheResult() {
         val main = order(103, total = "实付：￥0.00")
@@ -265,6 +272,6 @@ class OrderTest {
         waitFor { main.text(R.id.product_name) == "家校沟通入门" }
         assertEquals(3, orders().last()["status"])
         main.click(R.id.btn_to_order)
-        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(R.id.myOrderFragment, deepLink(main))
     }
 }
