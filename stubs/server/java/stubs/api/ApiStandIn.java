@@ -46,6 +46,7 @@ public class ApiStandIn {
             }
         }
         CommonApi.register(this);
+        LoginApi.register(this);
     }
 
     public void on(String method, String path, Handler handler) {

@@ -4,14 +4,13 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import com.norletor.newstudy.AppTestSupport.store
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.databinding.LayoutFirstInBinding
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,11 +62,16 @@ class AppStart {
         waitFor { true }
         shot("screen-2-login", login.window.decorView)
 
-        store("token", "start-token")
-        val again = Robolectric.buildActivity(ADActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val main = next<Activity>(again)
+        login.findViewById<View>(R.id.btn_password_login).performClick()
+        waitFor { login.findViewById<View>(R.id.btn_login) != null }
+        login.findViewById<EditText>(R.id.editor_phone).setText("13800000001")
+        login.findViewById<EditText>(R.id.editor_password).setText("study2024")
+        login.findViewById<CheckBox>(R.id.btn_agree).isChecked = true
+        shot("screen-3-password-login", login.window.decorView)
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        val main = next<Activity>(login)
         waitFor { true }
-        shot("screen-3-home", main.window.decorView)
+        shot("screen-4-home", main.window.decorView)
     }
 }
