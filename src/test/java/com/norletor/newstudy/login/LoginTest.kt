@@ -56,8 +56,8 @@ class LoginTest {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
-    private fun open(intent: Intent? = null): LoginActivity =
-        Robolectric.buildActivity(LoginActivity::class.java, intent).also { opened += it }.setup().get()
+    private fun open(): LoginActivity =
+        Robolectric.buildActivity(LoginActivity::class.java).also { opened += it }.setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun LoginActivity.dest() =
@@ -280,6 +280,30 @@ class LoginTest {
         waitFor { login.text(R.id.tv_user_role) == "区域管理者、小学语文教师、小学数学教师" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         startedMain(login)
+    }
+
+    @Test
+    fun changeIdentitiesLaterFromMyInfo() {
+        PhoneNumberAuthHelper.simPhone = "13900000017"
+        val login = open()
+        oneTapButton().performClick()
+        waitFor { login.dest() == R.id.roleSelectionFragment }
+        login.tap(R.id.btn_jump)
+        startedMain(login)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.main_nav) as NavHostFragment).navController
+        nav.navigate(R.id.myInfoFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.tap(R.id.tv_role)
+        waitFor { main.findViewById<RecyclerView>(R.id.role_rv_1)?.adapter?.itemCount == 4 }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.btn_jump).visibility)
+        main.findViewById<RecyclerView>(R.id.role_rv_1).pick("班主任")
+        main.tap(R.id.btn_commit)
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            nav.currentDestination!!.id == R.id.myInfoFragment && main.text(R.id.et_role) == "班主任"
+        }
     }
 
     @Test
