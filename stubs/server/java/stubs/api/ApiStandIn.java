@@ -47,6 +47,7 @@ public class ApiStandIn {
         }
         CommonApi.register(this);
         OrderApi.register(this);
+        LoginApi.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
