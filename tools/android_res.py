@@ -2,7 +2,8 @@
 """Build step run by Maven at generate-sources (no Android Gradle plugin here).
 
 prepare BASEDIR EXCLUDES: copies src/main/java into target/src less the excluded paths, unpacks the
-AAR dependencies (their classes go to target/classes), compiles the resources of the app and of the
+AAR dependencies (their classes go to target/classes; the 3.2.4 tree's provided ones in aar-files-old go
+first, so the app's own win any clash, and their res stays out of aapt), compiles the resources of the app and of the
 AARs with Debian's aapt into target/res/resources.ap_ (R classes into target/generated-sources/r) and
 writes the test_config.properties that Robolectric reads.
 """
@@ -37,7 +38,8 @@ def unpack(target):
         shutil.rmtree(os.path.join(target, d), ignore_errors=True)
     os.makedirs(classes)
     libs = []
-    for aar in sorted(glob.glob(os.path.join(target, "aar-files", "*.aar"))):
+    old = sorted(glob.glob(os.path.join(target, "aar-files-old", "*.aar")))
+    for aar in old + sorted(glob.glob(os.path.join(target, "aar-files", "*.aar"))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(target, "aars", name)
         if not os.path.isdir(out):
@@ -46,7 +48,8 @@ def unpack(target):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(classes, [n for n in z.namelist() if not re.match(r"META-INF/(MANIFEST.MF|.*\.(SF|RSA|DSA))$", n)])
-        libs.append(out)
+        if aar not in old:
+            libs.append(out)
     return libs
 
 
