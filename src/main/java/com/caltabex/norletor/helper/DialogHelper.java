@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.app.a_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
@@ -67,21 +67,21 @@ public class DialogHelper {
             return;
 
 
-        a_2.a_3 alertBuilder = new a_2.a_3(builder.mContext);
-        alertBuilder.a(builder.title);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(builder.mContext);
+        alertBuilder.setTitle(builder.title);
 
         // The message and each button are added only when their text passes the check. A dialog
         // can therefore have no buttons at all.
         if (q.b(builder.message)) {
-            alertBuilder.b(builder.message);
+            alertBuilder.setMessage(builder.message);
         }
         if (q.b(builder.confirmText)) {
-            alertBuilder.a(builder.confirmText, builder.confirmListener);
+            alertBuilder.setPositiveButton(builder.confirmText, builder.confirmListener);
         }
         if (q.b(builder.cancelText)) {
-            alertBuilder.b(builder.cancelText, builder.cancelListener);
+            alertBuilder.setNegativeButton(builder.cancelText, builder.cancelListener);
         }
-        alertBuilder.b().show();
+        alertBuilder.create().show();
     }
 
 

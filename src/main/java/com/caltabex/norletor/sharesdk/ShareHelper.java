@@ -20,9 +20,9 @@ import com.mob.MobSDK;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import io.reactivex.android.b.a_2;
-import io.reactivex.b.g;
-import io.reactivex.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -300,9 +300,9 @@ public class ShareHelper {
 
     //分享失败
     private static void shareFailed(String name, final Throwable throwable, final OnShareListener onShareListener) {
-        p.a(name)
-                .a(a_2.a())
-                .a(new g<String>() {
+        Observable.just(name)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String name) throws Exception {
                         DialogHelper.dismissLoading();
@@ -334,9 +334,9 @@ public class ShareHelper {
 
     //分享取消
     private static void shareCancel(String name, final OnShareListener onShareListener) {
-        p.a(name)
-                .a(a_2.a())
-                .a(new g<String>() {
+        Observable.just(name)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String name) throws Exception {
                         DialogHelper.dismissLoading();
@@ -350,9 +350,9 @@ public class ShareHelper {
 
     //分享成功
     private static void shareSuccess(String name, final OnShareListener onShareListener) {
-        p.a(name)
-                .a(a_2.a())
-                .a(new g<String>() {
+        Observable.just(name)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String name) throws Exception {
                         DialogHelper.dismissLoading();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.a_2;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.TextView;
@@ -27,7 +27,7 @@ import java.util.TimerTask;
 public class CheckUpdate {
     private ProgressDialog mProgressDialog;
 
-    private a_2 mAlertDialog;
+    private AlertDialog mAlertDialog;
 
     private static CheckUpdate sCheckUpdate;
 
@@ -114,7 +114,7 @@ public class CheckUpdate {
 
     private void showDownloadDialog(Context context, AppUpdateBean.Info info, DialogInterface.OnClickListener listener) {
         if (context instanceof Activity && r.a((Activity) context)) {
-            mAlertDialog = new a_2.a_3(context).b();
+            mAlertDialog = new AlertDialog.Builder(context).create();
 
             mAlertDialog.setTitle("应用更新");
 
@@ -129,7 +129,7 @@ public class CheckUpdate {
             textView.setVerticalScrollBarEnabled(true);
             textView.setTextSize(14);
             textView.setMaxHeight((int) (density * 250));
-            mAlertDialog.a(textView, (int) (density * 25), (int) (density * 15), (int) (density * 25), 0);
+            mAlertDialog.setView(textView, (int) (density * 25), (int) (density * 15), (int) (density * 25), 0);
 
             StringBuilder sb = new StringBuilder();
             sb.append("检查到有新版本，点击确定更新！");
@@ -139,10 +139,10 @@ public class CheckUpdate {
             }
             textView.setText(sb.toString());
 
-            mAlertDialog.a(a_2.BUTTON_POSITIVE, "确定", listener);
+            mAlertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", listener);
 
             if (!info.forceUpdate) {
-                mAlertDialog.a(a_2.BUTTON_NEGATIVE, "取消", listener);
+                mAlertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", listener);
             }
 
             mAlertDialog.show();

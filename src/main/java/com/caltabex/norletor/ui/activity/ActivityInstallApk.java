@@ -8,17 +8,17 @@ import com.caltabex.norletor.R;
 import com.caltabex.norletor.permission.DialogAlert;
 import com.caltabex.norletor.ui.ActivityCommon;
 import com.fast.library.ui.c;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.io.File;
 
 @c(a = R.layout.activity_install_apk)
 public class ActivityInstallApk extends ActivityCommon {
 
-    private e_2 mRequestExecutor;
+    private RequestExecutor mRequestExecutor;
     private File file;
 
     /**
@@ -50,12 +50,12 @@ public class ActivityInstallApk extends ActivityCommon {
             finish();
             return;
         }
-        b_2.a(this)
-                .b()
-                .a(file)
-                .a(new d_2<File>() {
+        AndPermission.with(this)
+                .install()
+                .file(file)
+                .rationale(new Rationale<File>() {
                     @Override
-                    public void showRationale(Context context, File file, e_2 requestExecutor) {
+                    public void showRationale(Context context, File file, RequestExecutor requestExecutor) {
                         // Kept in a field so that both dialogs can reach it later.
                         mRequestExecutor = requestExecutor;
                         // The dialog is not cancellable, so only its two buttons close it, and the
@@ -66,7 +66,7 @@ public class ActivityInstallApk extends ActivityCommon {
                                 .setCancelListener(new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        mRequestExecutor.b();
+                                        mRequestExecutor.cancel();
                                         dialog.dismiss();
                                         finish();
                                     }
@@ -76,14 +76,14 @@ public class ActivityInstallApk extends ActivityCommon {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        mRequestExecutor.a();
+                                        mRequestExecutor.execute();
                                     }
                                 })
                                 .setCancel(false)
                                 .show();
                     }
                 })
-                .a(new a_2<File>() {
+                .onGranted(new Action<File>() {
                     @Override
                     public void onAction(File data) {
                         // Once the request goes through, this screen has nothing left to show and
@@ -91,7 +91,7 @@ public class ActivityInstallApk extends ActivityCommon {
                         finish();
                     }
                 })
-                .b(new a_2<File>() {
+                .onDenied(new Action<File>() {
                     @Override
                     public void onAction(File data) {
                         DialogAlert.create(getActivity())
@@ -112,7 +112,7 @@ public class ActivityInstallApk extends ActivityCommon {
                                         // The field is set only if the rationale dialog ran first.
                                         // Without it, this button only dismisses the dialog.
                                         if (mRequestExecutor != null) {
-                                            mRequestExecutor.a();
+                                            mRequestExecutor.execute();
                                         }
                                     }
                                 })
@@ -120,7 +120,7 @@ public class ActivityInstallApk extends ActivityCommon {
                                 .show();
                     }
                 })
-                .g();
+                .start();
     }
 
     /**

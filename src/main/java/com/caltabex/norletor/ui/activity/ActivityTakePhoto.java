@@ -20,7 +20,7 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 简     述：拍照、选图中转页
@@ -166,7 +166,7 @@ public class ActivityTakePhoto extends TakePhotoActivity {
         if (images != null && !images.isEmpty()) {
             // Only the first image is posted. The event carries TAKE_PHOTO_PATH and the caller's
             // id, so isTakePhotoType can match it to the page that asked.
-            c.a().d(new a_2<>(TAKE_PHOTO_PATH, id, new File(images.get(0).getPath())));
+            EventBus.getDefault().post(new a_2<>(TAKE_PHOTO_PATH, id, new File(images.get(0).getPath())));
         }
 
         // 直接移除

@@ -15,7 +15,7 @@ import com.fast.library.Adapter.multi.Items;
 import com.fast.library.Adapter.multi.g;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base class for course detail tabs. The course comes from the "Item" bundle entry and can later
@@ -32,7 +32,7 @@ public abstract class FragmentAbsCourseInfo extends FragmentCommon {
     /**
      * This is delivered on the main thread, so subclasses may touch views in onCourseDataChanged.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // Other event types are ignored, and their payloads are never cast to CourseBean.
         if (b.a("REFRESH_COURSE_BEAN", event)) {

@@ -44,7 +44,7 @@ public class FragmentAllBook extends FragmentBindList {
     }
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new GridLayoutManager(getActivity(), 2);
     }
 

@@ -30,7 +30,7 @@ import com.fast.library.view.RoundButton;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * <pre>
@@ -61,7 +61,7 @@ public class  FragmentAllCourseAppraise extends FragmentBindList {
      * Reloads the first page after an appraisal succeeds elsewhere. Only onSuccess is handled
      * here, so this reload does not drive the first-load or error states the way onRefresh does.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         if (b.a("COURSE_TO_APPRAISE_SUCCESS", event)) {
             mRequest.firstPage();

@@ -25,7 +25,7 @@ import com.fast.library.utils.s;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 public class FragmentAllKeli extends FragmentBindList {
 
@@ -69,7 +69,7 @@ public class FragmentAllKeli extends FragmentBindList {
     }
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new GridLayoutManager(activity(), 2);
     }
 
@@ -139,7 +139,7 @@ public class FragmentAllKeli extends FragmentBindList {
         });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         // Both search values are cast to String, so the event must carry Strings or null for these
         // two fields.

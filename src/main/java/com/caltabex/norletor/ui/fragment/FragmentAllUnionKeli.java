@@ -74,7 +74,7 @@ public class FragmentAllUnionKeli extends FragmentBindList {
     }
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new GridLayoutManager(activity(), 2);
     }
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 用于会命时候选择桌位的Fragment
@@ -60,7 +60,7 @@ public abstract class FragmentBaseMeetSelectedTable extends
      * Runs on the main thread; the page closes once the PAY_ORDER_SUCCESS event arrives, as when
      * the order has been paid.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();
@@ -142,7 +142,7 @@ public abstract class FragmentBaseMeetSelectedTable extends
             mAdapter.a(SeatItem.class, provider);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(
                     activity(), CourseDataHelper.getMeet().seatUnit);
-            gridLayoutManager.b(0);
+            gridLayoutManager.setOrientation(0);
             rvItems.setLayoutManager(gridLayoutManager);
             rvItems.setAdapter(mAdapter);
             setSeat();

@@ -49,7 +49,7 @@ public abstract class FragmentBindList extends FragmentBind implements SwipeRefr
         initSwipeRefreshLayout();
 
         DefineLoadView mDefineLoadView = new DefineLoadView(activity());
-        RecyclerView.i layoutManager = getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setSwipeItemClickListener(this);
         // With load more on, one DefineLoadView serves as both footer and load-more view; with it
@@ -150,7 +150,7 @@ public abstract class FragmentBindList extends FragmentBind implements SwipeRefr
      *
      * @return
      */
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         // Override this for another layout. It is called once, before the adapter is set.
         return new LinearLayoutManager(activity());
     }

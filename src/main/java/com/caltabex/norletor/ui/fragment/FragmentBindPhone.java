@@ -31,7 +31,7 @@ import com.fast.library.view.RoundButton;
 import com.gyf.barlibrary.ImmersionBar;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_bind_phone)
 public class FragmentBindPhone extends FragmentBind {
@@ -232,7 +232,7 @@ public class FragmentBindPhone extends FragmentBind {
      *
      * @param event 消息
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // This runs on the main thread. It is delivered only because isRegisterEventBus returns
         // true.

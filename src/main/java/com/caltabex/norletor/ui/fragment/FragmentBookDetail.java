@@ -56,7 +56,7 @@ import com.fast.library.view.RoundButton;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_listen_book_detail)
 public class FragmentBookDetail extends FragmentBind {
@@ -347,7 +347,7 @@ public class FragmentBookDetail extends FragmentBind {
      * isRegisterEventBus returns true. A paid order closes this screen, and a login reloads so
      * hasBuy and hasCollect match the user.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

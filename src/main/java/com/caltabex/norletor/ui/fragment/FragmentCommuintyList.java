@@ -23,7 +23,7 @@ import com.fast.library.utils.s;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Post list for one plate. Sibling instances are told apart by the "Code" index, which filter
@@ -129,7 +129,7 @@ public class FragmentCommuintyList extends FragmentBindList {
     /**
      * Runs on the main thread, so the adapter can be changed directly.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
 
         // A "SELECTED_POST" event must carry a ShopListSelectedBean as event.a and an Integer list

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail of one community: one tab per CoursePlateBean, each showing a FragmentCommuintyList, and
@@ -235,7 +235,7 @@ public class FragmentCommunityDetail extends FragmentBind {
         mPopupWindow.show(emptyView, selecteList, selectType);
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         // After login, only the detail is fetched again to update the bottom bar. Tabs are not
         // rebuilt, and no loading or error state is shown.

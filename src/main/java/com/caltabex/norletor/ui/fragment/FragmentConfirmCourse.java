@@ -351,7 +351,7 @@ public class FragmentConfirmCourse extends FragmentBind {
      * This runs on the main thread because it touches views. It only receives events while
      * registration is on, as isRegisterEventBus returns true.
      */
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // A paid order closes this confirm page.
         if (b.a("PAY_ORDER_SUCCESS", event)) {

@@ -31,7 +31,7 @@ import com.fast.library.utils.s;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /*确认订单*/
 @c(a = R.layout.fragment_confirm_order)
@@ -89,7 +89,7 @@ public class FragmentConfirmOrder extends FragmentBind {
         selectedPayType(1);
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
 
         // A successful payment closes this screen.

@@ -35,7 +35,7 @@ import com.fast.library.view.RoundButton;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Checkout screen for the course cart: lists the courses, picks a coupon, payment type and
@@ -234,7 +234,7 @@ public class FragmentCourseCarConfirm extends FragmentBind {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 messageHandle) {
         // Ends this screen once the order is paid.
         if (b.a("PAY_ORDER_SUCCESS", messageHandle)) {

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Course or meeting detail screen. It loads one course by id, fills the header, banner and tab
@@ -139,7 +139,7 @@ public class FragmentCourseDetail extends FragmentBind {
     /**
      * Runs on the main thread because the handlers touch views.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // After login the detail is fetched again, so hasBuy, hasCollect and the cart state
         // reflect the new user. The fresh bean is also passed on with "REFRESH_COURSE_BEAN".

@@ -22,7 +22,7 @@ import com.fast.library.Adapter.multi.g;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 课程介绍
@@ -46,7 +46,7 @@ public class FragmentCourseInfo extends FragmentAbsCourseInfo {
     }
 
     @Override
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // A successful appraisal reloads the page on the main thread, so the top appraisals shown
         // stay current.

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Cart screen. A row whose shut flag is false is treated as off the shelf: it can only be removed,
@@ -122,7 +122,7 @@ public class FragmentCourseShopCar extends FragmentBind implements com.fast.libr
         rvItems.setLayoutManager(new LinearLayoutManager(activity()));
         rvItems.addItemDecoration(new com.fast.library.Adapter.divider.c.a(activity()).b(R.color.line).d(R.dimen.dp_0_1).b(R.dimen.dp_15, R.dimen.dp_0).c());
         rvItems.setAdapter(mAdapter);
-        mAdapter.registerAdapterDataObserver(new RecyclerView.c() {
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 //更新价格
@@ -177,7 +177,7 @@ public class FragmentCourseShopCar extends FragmentBind implements com.fast.libr
     /**
      * Any PAY_ORDER_SUCCESS event closes the cart screen.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

@@ -24,7 +24,7 @@ import com.fast.library.utils.e;
 import com.fast.library.view.RoundButton;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_qa)
 public class FragmentDettRoomChat extends FragmentBind {
@@ -83,7 +83,7 @@ public class FragmentDettRoomChat extends FragmentBind {
      * Only events tagged "IM_MSG_TYPE" or "SEND_IM_SUCCESS" are handled. Control strings must
      * match exactly; any other text is shown as a chat message.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         if ("IM_MSG_TYPE".equals(event.b)) {
             String msg = (String) event.a;

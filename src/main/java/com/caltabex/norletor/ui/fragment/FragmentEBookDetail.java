@@ -38,7 +38,7 @@ import com.fast.library.view.RoundButton;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail page for one e-book. It loads the book by id and shows its price, collect state and a
@@ -226,7 +226,7 @@ public class FragmentEBookDetail extends FragmentBind {
     }
   }
 
-  @i(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleEvent(a_2 event) {
     // A completed payment closes the page. A login reloads it so buy and collect reflect the user.
     if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {

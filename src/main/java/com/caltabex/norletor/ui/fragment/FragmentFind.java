@@ -177,7 +177,7 @@ public class FragmentFind extends FragmentCommon {
         twinklingRefreshLayout.setEnableLoadmore(false);
         // This listener calls getScollYDistance, which reads mLayoutManager. That field is
         // assigned later, in initAdapter.
-        rvItems.addOnScrollListener(new RecyclerView.m() {
+        rvItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -453,7 +453,7 @@ public class FragmentFind extends FragmentCommon {
     /**
      * Delivered on the main thread. The center-module keys open their own screens.
      */
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         switch (event.b) {
             case "FIND_CENTER_PGY":
@@ -505,7 +505,7 @@ public class FragmentFind extends FragmentCommon {
      * row as the same height. Example: position 2, height 300, top −50 gives 650.
      */
     public int getScollYDistance() {
-        int position = mLayoutManager.h();
+        int position = mLayoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = mLayoutManager.findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
         return (position) * itemHeight - firstVisiableChildView.getTop();

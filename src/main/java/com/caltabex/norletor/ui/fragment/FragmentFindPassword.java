@@ -27,7 +27,7 @@ import com.fast.library.utils.s;
 import com.fast.library.view.RoundButton;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_find_password)
 public class FragmentFindPassword extends FragmentBind {
@@ -174,7 +174,7 @@ public class FragmentFindPassword extends FragmentBind {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // Every event from the bus dismisses loading, whatever its key.
         dismissLoading();

@@ -29,7 +29,7 @@ import com.fast.library.utils.q;
 import com.fast.library.utils.s;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Goods detail page. It loads one item by goodsId and shows its image, name, price and HTML
@@ -230,7 +230,7 @@ public class FragmentGoodsDetail extends FragmentBind {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // Any "PAY_ORDER_SUCCESS" event closes this page.
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {

@@ -34,7 +34,7 @@ import com.fast.library.utils.s;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_goods_order_detail)
 public class FragmentGoodsOrderDetail extends FragmentBind {
@@ -274,7 +274,7 @@ public class FragmentGoodsOrderDetail extends FragmentBind {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

@@ -88,7 +88,7 @@ public class FragmentGoodsService extends FragmentBind
         rvItems.setLayoutManager(new LinearLayoutManager(activity()));
         rvItems.addItemDecoration(new com.fast.library.Adapter.divider.c.a_2(activity()).b(R.color.line).d(R.dimen.dp_0_1).c());
         rvItems.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new RecyclerView.c() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 changeAction();

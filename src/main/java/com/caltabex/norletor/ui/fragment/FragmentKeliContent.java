@@ -22,7 +22,7 @@ import com.fast.library.tools.d;
 import com.fast.library.ui.c;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the item's content in a WebView once the fragment is first visible to the user. It loads
@@ -123,7 +123,7 @@ public class FragmentKeliContent extends FragmentBind {
         mWebViewHelper.destroy();
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 baseEvent) {
         if (b.a("REFRESH_KELI_BEAN", baseEvent)) {
             // The event payload is cast to KeliBean, so a payload of another type throws

@@ -31,7 +31,7 @@ import com.fast.library.utils.s;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail page for one keli, keyed by the int under "Item". It loads once on first visibility and
@@ -204,7 +204,7 @@ public class FragmentKeliDetail extends FragmentBind {
     /**
      * Delivered on the main thread, so views can be touched directly.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

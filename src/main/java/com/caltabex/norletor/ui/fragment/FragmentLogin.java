@@ -43,9 +43,9 @@ import com.fast.library.view.RoundButton;
 import com.gyf.barlibrary.ImmersionBar;
 import com.youzan.androidsdk.YouzanToken;
 
-import io.reactivex.android.b.a_2;
-import io.reactivex.b.g;
-import io.reactivex.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -430,7 +430,7 @@ public class FragmentLogin extends FragmentBind {
         public void onSuccess(PlatformUserInfo result) {
             // The platform result is passed through an Rx stream before the auth request is built,
             // so that work does not rely on the platform callback's thread.
-            p.a(result).b(io.reactivex.f.a_2.a()).a(a_2.a()).a(new g<PlatformUserInfo>() {
+            Observable.just(result).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PlatformUserInfo>() {
                 @Override
                 public void accept(PlatformUserInfo userInfo) throws Exception {
                     ThirdAuthRequest request = new ThirdAuthRequest(getHttpTaskKey(), userInfo);
@@ -559,7 +559,7 @@ public class FragmentLogin extends FragmentBind {
      * "Login" starts the countdown. "CLOSE_SLIDER_WB" only restores the send button. Both allow a
      * new dialog to open.
      */
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN) //设置订阅线程为主线程
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN) //设置订阅线程为主线程
     public void handleEvent(com.fast.frame.a.a_2 baseEvent) {
         dismissLoading();
         if (baseEvent.b.equals("Login")) {

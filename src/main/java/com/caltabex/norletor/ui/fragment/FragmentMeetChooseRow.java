@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_meet_choose_row)
 public class FragmentMeetChooseRow extends FragmentBind {
@@ -127,7 +127,7 @@ public class FragmentMeetChooseRow extends FragmentBind {
      * Closes this screen when a PAY_ORDER_SUCCESS event arrives. It is delivered on the main
      * thread.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

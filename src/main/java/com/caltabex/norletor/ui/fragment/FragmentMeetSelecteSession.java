@@ -27,7 +27,7 @@ import com.fast.library.utils.s;
 import com.fast.library.view.RoundButton;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 选择场次
@@ -60,7 +60,7 @@ public class FragmentMeetSelecteSession extends FragmentBind
      * A PAY_ORDER_SUCCESS event closes this screen. It is delivered on the main thread because
      * finish touches the UI.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

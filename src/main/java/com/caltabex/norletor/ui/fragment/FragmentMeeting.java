@@ -44,7 +44,7 @@ public class FragmentMeeting extends FragmentBind {
         return true;
     }
 
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 busEvent) {
         if (b.a("PAY_ORDER_SUCCESS", busEvent)) {
             finish();

@@ -200,7 +200,7 @@ public class FragmentMeetingConfirm extends FragmentBind {
         }
     }
 
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 busEvent) {
         if (b.a("PAY_ORDER_SUCCESS", busEvent)) {
             finish();

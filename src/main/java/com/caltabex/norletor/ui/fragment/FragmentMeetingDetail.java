@@ -36,7 +36,7 @@ import com.fast.library.view.RoundButton;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 会议详情
@@ -74,7 +74,7 @@ public class FragmentMeetingDetail extends FragmentBind {
     private SlidingTagHelper slidingTagHelper;
     private int currentPosition = 0;
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // A completed payment closes this screen, so the user does not land back on a meeting they
         // just paid for.

@@ -22,7 +22,7 @@ import com.fast.library.utils.s;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 会议列表
@@ -31,7 +31,7 @@ public class FragmentMeetingList extends FragmentBindList {
 
     private MeetListReqeust mReqeust;
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         if (b.a("PAY_ORDER_SUCCESS", event)) {
             // A completed payment elsewhere also closes the list.

@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 //参会人员信息页面
 @c(a = R.layout.fragment_meeting_user_info)
@@ -67,7 +67,7 @@ public class FragmentMeetingUserInfo extends FragmentBind
     /**
      * Runs on the main thread because every branch touches the adapter, views or navigation.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         if (com.fast.frame.a.b.a("SAVE_MEETING_USER_INFO", event)) {
             //保存用户信息之后刷新adapter

@@ -33,12 +33,12 @@ public class FragmentMyCourse extends FragmentMyStudy {
     private ArrayList<CourseBean> mCourseBeans;
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(activity());
     }
 
     @Override
-    public RecyclerView.h addItemDecoration() {
+    public RecyclerView.ItemDecoration addItemDecoration() {
         return new c.a(activity()).b(R.dimen.dp_15, R.dimen.dp_15)
                 .b(R.color.line).d(R.dimen.dp_0_1).c();
     }

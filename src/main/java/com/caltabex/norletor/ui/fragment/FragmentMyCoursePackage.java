@@ -34,12 +34,12 @@ public class FragmentMyCoursePackage extends FragmentMyStudy {
     private ArrayList<CourseBean> mCoursePackageBeans;
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(activity());
     }
 
     @Override
-    public RecyclerView.h addItemDecoration() {
+    public RecyclerView.ItemDecoration addItemDecoration() {
         return null;
     }
 

@@ -22,7 +22,7 @@ import com.fast.library.utils.s;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's orders for physical goods. The page request is built from the bundle's "Item"
@@ -68,7 +68,7 @@ public class FragmentMyRealOrder extends FragmentBindList {
      * CONFIRM_GOODS is ignored. Unlike onRefresh, it shows no loading or error state, so a failed
      * reload leaves the current rows as they are.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         if (com.fast.frame.a.b.a("CONFIRM_GOODS", event)) {
             //确认收货后的操作

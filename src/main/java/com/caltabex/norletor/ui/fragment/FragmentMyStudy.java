@@ -34,7 +34,7 @@ public abstract class FragmentMyStudy extends FragmentBindList {
         super.onFirstUserVisible();
         mLlRefreshLoad.setBackgroundColor(Color.WHITE);
         // A subclass may return null from addItemDecoration to get no spacing at all.
-        RecyclerView.h decoration = addItemDecoration();
+        RecyclerView.ItemDecoration decoration = addItemDecoration();
         if (decoration != null) {
             mRecyclerView.addItemDecoration(decoration);
         }
@@ -59,12 +59,12 @@ public abstract class FragmentMyStudy extends FragmentBindList {
         return false;
     }
 
-    public RecyclerView.h addItemDecoration() {
+    public RecyclerView.ItemDecoration addItemDecoration() {
         return new a_2(getColumnsNumber(), s.a(10f), true);
     }
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new GridLayoutManager(activity(), getColumnsNumber());
     }
 

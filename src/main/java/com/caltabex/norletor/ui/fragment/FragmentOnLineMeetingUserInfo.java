@@ -21,7 +21,7 @@ import com.fast.library.utils.q;
 import com.fast.library.view.RoundButton;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 会议信息
@@ -94,7 +94,7 @@ public class FragmentOnLineMeetingUserInfo extends FragmentBind {
     /**
      * This screen closes once PAY_ORDER_SUCCESS arrives. Other events are ignored.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         if (b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

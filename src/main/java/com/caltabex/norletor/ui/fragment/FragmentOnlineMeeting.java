@@ -36,7 +36,7 @@ public class FragmentOnlineMeeting extends FragmentMyStudy {
 
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(activity());
     }
 
@@ -52,7 +52,7 @@ public class FragmentOnlineMeeting extends FragmentMyStudy {
 
 
     @Override
-    public RecyclerView.h addItemDecoration() {
+    public RecyclerView.ItemDecoration addItemDecoration() {
         return null;
     }
 

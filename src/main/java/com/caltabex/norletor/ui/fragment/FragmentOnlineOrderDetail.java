@@ -30,7 +30,7 @@ import com.fast.library.utils.q;
 import com.fast.library.utils.s;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail screen for one order. It is identified by the "Item" id and "Source" arguments, and
@@ -285,7 +285,7 @@ public class FragmentOnlineOrderDetail extends FragmentBind {
      * Runs on the main thread through EventBus, which needs isRegisterEventBus to return true. It
      * closes this screen on PAY_ORDER_SUCCESS.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

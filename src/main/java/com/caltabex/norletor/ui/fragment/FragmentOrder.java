@@ -18,7 +18,7 @@ import com.fast.library.ui.c;
 import com.fast.library.utils.s;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order menu whose rows open an order list. It closes itself after a successful payment.
@@ -64,7 +64,7 @@ public class FragmentOrder extends FragmentBind implements com.fast.library.Adap
 		}
 	}
 
-	@i(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void handleEvent(a_2 event) {
 		// This is only received because isRegisterEventBus returns true.
 		if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {

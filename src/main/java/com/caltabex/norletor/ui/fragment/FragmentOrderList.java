@@ -15,7 +15,7 @@ import com.fast.library.ui.c;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tabbed order list whose tabs and title depend on the "Source" bundle value.
@@ -59,7 +59,7 @@ public class FragmentOrderList extends FragmentBind {
 		}
 	}
 
-	@i(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void handleEvent(a_2 event) {
 		// Closes after a successful payment so the back stack returns past this list.
 		if (b.a("PAY_ORDER_SUCCESS", event)) {

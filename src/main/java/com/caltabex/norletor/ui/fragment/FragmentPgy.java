@@ -41,7 +41,7 @@ import com.lcodecore.tkrefreshlayout.f;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_pgy)
 public class FragmentPgy extends FragmentBind {
@@ -212,7 +212,7 @@ public class FragmentPgy extends FragmentBind {
     }
 
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         // Strings not listed here are ignored; a null string would throw from the switch.
         switch (event.b) {

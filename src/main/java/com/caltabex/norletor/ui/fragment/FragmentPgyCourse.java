@@ -463,7 +463,7 @@ public class FragmentPgyCourse extends FragmentBindList {
     /**
      * Delivered on the main thread. A successful order payment closes this screen.
      */
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

@@ -13,10 +13,10 @@ import com.caltabex.norletor.helper.SpHelper;
 import com.caltabex.norletor.permission.DialogAlert;
 import com.fast.library.ui.c;
 import com.fast.library.utils.s;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 @c(a = R.layout.fragment_play_video_setting)
 public class FragmentPlayVideoSetting extends FragmentBind {
@@ -36,7 +36,7 @@ public class FragmentPlayVideoSetting extends FragmentBind {
 		mSwitchView.setOnStateChangedListener(new SwitchView.a_2() {
 			@Override
 			public void toggleToOn(SwitchView view) {
-				b_2.a(activity()).c().b(new a_2<Void>() {
+				AndPermission.with(activity()).overlay().onDenied(new Action<Void>() {
 					@Override
 					public void onAction(Void data) {
 						// This callback never saves anything. It shows an alert whose confirm
@@ -55,16 +55,16 @@ public class FragmentPlayVideoSetting extends FragmentBind {
 								.setCancel(false)
 								.show();
 					}
-				}).a(new a_2<Void>() {
+				}).onGranted(new Action<Void>() {
 					@Override
 					public void onAction(Void data) {
 						// 设置结果
 						mSwitchView.setOpened(true);
 						SpHelper.getSp().a("BackGroundPlay", true);
 					}
-				}).a(new d_2<Void>() {
+				}).rationale(new Rationale<Void>() {
 					@Override
-					public void showRationale(Context context, Void data, e_2 executor) {
+					public void showRationale(Context context, Void data, RequestExecutor executor) {
 						DialogAlert.create(context)
 								.setTitle("提示")
 								.setMessage("请允许新学习使用悬浮窗权限。")
@@ -74,20 +74,20 @@ public class FragmentPlayVideoSetting extends FragmentBind {
 										dialog.dismiss();
 										// Confirming is the only action this dialog offers. It
 										// hands control back through executor.
-										executor.a();
+										executor.execute();
 									}
 								})
 								.setConfirmText("确定")
 								.setCancel(false)
 								.show();
 					}
-				}).f();
+				}).start();
 
 			}
 
 			@Override
 			public void toggleToOff(SwitchView view) {
-				b_2.a(activity()).c().b(new a_2<Void>() {
+				AndPermission.with(activity()).overlay().onDenied(new Action<Void>() {
 					@Override
 					public void onAction(Void data) {
 						DialogAlert.create(getActivity())
@@ -104,16 +104,16 @@ public class FragmentPlayVideoSetting extends FragmentBind {
 								.setCancel(false)
 								.show();
 					}
-				}).a(new a_2<Void>() {
+				}).onGranted(new Action<Void>() {
 					@Override
 					public void onAction(Void data) {
 						// 设置结果
 						mSwitchView.setOpened(false);
 						SpHelper.getSp().a("BackGroundPlay", false);
 					}
-				}).a(new d_2<Void>() {
+				}).rationale(new Rationale<Void>() {
 					@Override
-					public void showRationale(Context context, Void data, e_2 executor) {
+					public void showRationale(Context context, Void data, RequestExecutor executor) {
 						DialogAlert.create(context)
 								.setTitle("提示")
 								.setMessage("请允许新学习使用悬浮窗权限。")
@@ -121,14 +121,14 @@ public class FragmentPlayVideoSetting extends FragmentBind {
 									@Override
 									public void onClick(DialogInterface dialog, int which) {
 										dialog.dismiss();
-										executor.a();
+										executor.execute();
 									}
 								})
 								.setConfirmText("确定")
 								.setCancel(false)
 								.show();
 					}
-				}).f();
+				}).start();
 			}
 		});
 	}

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Post detail screen. Row 0 is the post itself and the floors (replies) follow it. A bottom bar
@@ -89,7 +89,7 @@ public class FragmentPostDetail extends FragmentBindList {
      * while it is null, because hasStar is not yet known.
      */
     private FloorBean mFllorBean;
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 e) {
         if (com.fast.frame.a.b.a("LOGIN_SUCCESS", e)) {
             FloorDetailReqeust reqeust = new FloorDetailReqeust(getHttpTaskKey());

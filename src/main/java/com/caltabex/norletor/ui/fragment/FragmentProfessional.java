@@ -94,7 +94,7 @@ public class FragmentProfessional extends FragmentCommon implements SwipeItemCli
         // Pull-up loading on the refresh layout is turned off, and paging comes only from the
         // recycler view's LoadMoreListener.
         twinklingRefreshLayout.setEnableLoadmore(false);
-        mRecyclerView.addOnScrollListener(new RecyclerView.m() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -168,7 +168,7 @@ public class FragmentProfessional extends FragmentCommon implements SwipeItemCli
         return adapter;
     }
 
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(activity());
     }
 
@@ -296,7 +296,7 @@ public class FragmentProfessional extends FragmentCommon implements SwipeItemCli
      * one. For example, first visible position 3, height 200 and top -50 give 3 * 200 + 50 = 650.
      */
     public int getScollYDistance() {
-        int position = mLayoutManager.h();
+        int position = mLayoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView = mLayoutManager.findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
         return (position) * itemHeight - firstVisiableChildView.getTop();

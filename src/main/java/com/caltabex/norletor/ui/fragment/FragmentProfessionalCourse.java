@@ -257,7 +257,7 @@ public class FragmentProfessionalCourse extends FragmentBindList {
     }
 
     @Override
-    public RecyclerView.i getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         // Two columns, matching the grid item decoration.
         return new GridLayoutManager(getActivity(), 2);
     }

@@ -28,7 +28,7 @@ import com.fast.library.utils.e;
 import com.fast.library.view.RoundButton;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_qa)
 public class FragmentQa extends FragmentBind {
@@ -56,7 +56,7 @@ public class FragmentQa extends FragmentBind {
     /**
      * Delivered on the main thread because the handler changes views and the adapter.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         if ("IM_MSG_TYPE".equals(event.b)) {
             // IM_MSG_TYPE payloads are cast to String. A null payload would make the switch below

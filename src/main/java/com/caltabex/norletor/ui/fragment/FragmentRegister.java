@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_register)
 public class FragmentRegister extends FragmentBind {
@@ -360,7 +360,7 @@ public class FragmentRegister extends FragmentBind {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         dismissLoading();
         // "Register" matches the tag given to setTelphone and means verification passed.

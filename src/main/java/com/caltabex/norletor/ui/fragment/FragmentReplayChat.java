@@ -17,7 +17,7 @@ import com.fast.library.Adapter.multi.g;
 import com.fast.library.utils.s;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Replay chat history. Each load first calls recordIn to get a sign, then requests one page of
@@ -56,7 +56,7 @@ public class FragmentReplayChat extends FragmentBindList {
 
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         if (event.b.equals("REPLAY_VIDEO_POSITION")) {
             index = (Integer) event.a;

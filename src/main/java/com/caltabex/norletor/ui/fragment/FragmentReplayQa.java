@@ -17,7 +17,7 @@ import com.fast.library.ui.c;
 import com.fast.library.utils.s;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the question messages of the replay file picked in FragmentReplayVideo. The file position
@@ -49,7 +49,7 @@ public class FragmentReplayQa extends FragmentBindList {
         return adapter;
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         // The key must match the one FragmentReplayVideo.onItemClick posts. Only index is stored,
         // and the list reloads on the next refresh or load more.

@@ -37,7 +37,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_send_course_post)
 public class FragmentSendPost extends FragmentBind {
@@ -122,7 +122,7 @@ public class FragmentSendPost extends FragmentBind {
         rvPic.setAdapter(mAdapterImg);
         // onChanged fires only for full data-set changes, so image-list refreshes re-run
         // changeAction. Item-range notifications would not.
-        mAdapterImg.registerAdapterDataObserver(new RecyclerView.c() {
+        mAdapterImg.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 changeAction();
@@ -341,7 +341,7 @@ public class FragmentSendPost extends FragmentBind {
     /**
      * Runs on the main thread, so the adapter can be refreshed directly.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2<File> event) {
         // Results meant for another slot or request are ignored.
         if (ActivityTakePhoto.isTakePhotoType(event, ID)) {

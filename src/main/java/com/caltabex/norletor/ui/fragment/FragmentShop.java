@@ -35,7 +35,7 @@ import com.lcodecore.tkrefreshlayout.f;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shop home screen: banner, modules and plates in one list, under a title bar that turns opaque as
@@ -113,7 +113,7 @@ public class FragmentShop extends FragmentBind {
         // heights. For example, 300 - 100 - 50 gives 150 px of scroll for the title to go from
         // transparent to opaque.
         bannerHeight = s.a(XUtils.BANNER_HEIGHT) - llTitle.getHeight() - ImmersionBar.getStatusBarHeight(activity());
-        rvItems.addOnScrollListener(new RecyclerView.m() {
+        rvItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int totalDy = 0;
 
             @Override
@@ -221,7 +221,7 @@ public class FragmentShop extends FragmentBind {
         return true;
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
         // Each shop-center key opens the shop list with its own type number from 1 to 4. Other
         // keys are ignored.

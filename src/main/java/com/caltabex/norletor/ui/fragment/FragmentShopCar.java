@@ -2,7 +2,6 @@ package com.caltabex.norletor.ui.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cl;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,7 +130,7 @@ public class FragmentShopCar extends FragmentBind implements d<b> {
         this.rvItems.addItemDecoration(new j(activity()).b(R.color.transparent).d(R.dimen.dp30).b(R.dimen.dp20, R.dimen.dp10).c());
         this.rvItems.setAdapter(this.mAdapter);
         // Recalculate the total whenever the list data changes
-        this.mAdapter.registerAdapterDataObserver(new cl() {
+        this.mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 FragmentShopCar.this.updatePrice();
@@ -180,7 +179,7 @@ public class FragmentShopCar extends FragmentBind implements d<b> {
     /**
      * Closes the cart once an order has been paid. It runs on the main thread.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a event) {
         if (com.fast.frame.a.b.a("PAY_ORDER_SUCCESS", event)) {
             finish();

@@ -45,7 +45,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 商品列表
@@ -479,7 +479,7 @@ public class FragmentShopList extends FragmentBind implements SwipeRefreshLayout
         });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // ADD_GOODS is acted on only for a logged-in user and a GoodsBean payload. Anything else
         // is ignored.

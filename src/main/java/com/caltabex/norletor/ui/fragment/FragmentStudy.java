@@ -15,7 +15,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 @c(a = R.layout.fragment_study)
 public class FragmentStudy extends FragmentCommon {
@@ -59,7 +59,7 @@ public class FragmentStudy extends FragmentCommon {
      *
      * @param event 事件
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(a_2 event) {
         // Index mapping: course 0, listen 1, ebook 2, keli 3. It must match the tab order from
         // SlidingTagHelper.study(). Any other event changes nothing.

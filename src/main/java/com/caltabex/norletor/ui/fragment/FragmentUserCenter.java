@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Every clicked row is cast to NormalItem in onItemClick, so each item type registered on the
@@ -290,7 +290,7 @@ public class FragmentUserCenter extends FragmentBind implements com.fast.library
         });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a<File> e) {
         // Only results tagged ID_USER_INFO are uploaded; results for other tags are ignored.
         if (ActivityTakePhoto.isTakePhotoType(e, ID_USER_INFO)) {

@@ -101,7 +101,7 @@ public abstract class EBookListProvider extends c<FindEBookItem> implements View
      * The 2 matches the two-column GridLayoutManager; change both together. Field initializers run
      * before the constructor body, so this is set before any bind.
      */
-    private RecyclerView.h gridEmptySpacingDecoration =
+    private RecyclerView.ItemDecoration gridEmptySpacingDecoration =
             new com.fast.library.Adapter.divider.a_2(2, s.a(10.0F), true);
 
     private class SelfProvider extends c<EBookBean> {

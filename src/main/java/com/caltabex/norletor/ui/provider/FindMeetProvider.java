@@ -95,6 +95,6 @@ public abstract class FindMeetProvider extends c<FindMeetRemmandItem> implements
     /**
      * Span 2 here must match the GridLayoutManager column count in getAdapter.
      */
-    private RecyclerView.h gridEmptySpacingDecoration =
+    private RecyclerView.ItemDecoration gridEmptySpacingDecoration =
             new com.fast.library.Adapter.divider.a_2(2, s.a(10.0F), true);
 }

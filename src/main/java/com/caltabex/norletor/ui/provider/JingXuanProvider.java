@@ -31,7 +31,7 @@ public abstract class JingXuanProvider extends c<JingXuanItem> implements View.O
      * One decoration instance per provider. getAdapter removes it before adding it, so one list
      * never carries it twice.
      */
-    private RecyclerView.h gridEmptySpacingDecoration = new com.fast.library.Adapter.divider.a_2(2, s.a(10.0F), true);
+    private RecyclerView.ItemDecoration gridEmptySpacingDecoration = new com.fast.library.Adapter.divider.a_2(2, s.a(10.0F), true);
 
     @Override
     protected void convert(e holder, JingXuanItem item, int position) {

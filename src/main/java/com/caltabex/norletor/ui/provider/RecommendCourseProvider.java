@@ -34,7 +34,7 @@ public abstract class RecommendCourseProvider extends c<RecommendCourseItem> imp
      * A single decoration instance. It is removed before being added so the grid never carries it
      * twice.
      */
-    private RecyclerView.h gridEmptySpacingDecoration = new com.fast.library.Adapter.divider.a_2(2, s.a(10.0F), true);
+    private RecyclerView.ItemDecoration gridEmptySpacingDecoration = new com.fast.library.Adapter.divider.a_2(2, s.a(10.0F), true);
 
     /**
      * String form of the last bound item. Binding equal data again skips all work.

@@ -31,7 +31,7 @@ public abstract class RecommendListenProvider extends c<ListenRemmandItem> imple
     }
 
     private g mAdapter;
-    private RecyclerView.h gridEmptySpacingDecoration = new com.fast.library.Adapter.divider.a_2(2, s.a(10.0F), true);
+    private RecyclerView.ItemDecoration gridEmptySpacingDecoration = new com.fast.library.Adapter.divider.a_2(2, s.a(10.0F), true);
 
     private String oldData;//新老数据判断
     /**

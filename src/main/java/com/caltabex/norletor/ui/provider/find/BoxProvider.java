@@ -23,14 +23,14 @@ import com.fast.library.utils.q;
  */
 public abstract class BoxProvider<M extends BoxItem<T>, T extends b> extends c<M> {
 
-    private RecyclerView.i mLayoutManager;
+    private RecyclerView.LayoutManager mLayoutManager;
     protected ActivityFrame mContext;
 
     public BoxProvider(ActivityFrame activity) {
         mContext = activity;
     }
 
-    private RecyclerView.h decoration;
+    private RecyclerView.ItemDecoration decoration;
 
 
     protected int getItemLayoutId() {
@@ -120,11 +120,11 @@ public abstract class BoxProvider<M extends BoxItem<T>, T extends b> extends c<M
     /**
      * 设置 itemdecoration
      */
-    public RecyclerView.h setItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration setItemDecoration(Context context) {
         return null;
     }
 
-    public RecyclerView.i setLayoutManager(ActivityFrame mContext) {
+    public RecyclerView.LayoutManager setLayoutManager(ActivityFrame mContext) {
         return null;
     }
 

@@ -68,7 +68,7 @@ public class FindCourseProvider extends BoxProvider<FindCourseItem, CourseBean> 
     }
 
     @Override
-    public RecyclerView.i setLayoutManager(ActivityFrame mContext) {
+    public RecyclerView.LayoutManager setLayoutManager(ActivityFrame mContext) {
        return new GridLayoutManager(mContext, 3);
     }
 
@@ -78,7 +78,7 @@ public class FindCourseProvider extends BoxProvider<FindCourseItem, CourseBean> 
     }
 
     @Override
-    public RecyclerView.h setItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration setItemDecoration(Context context) {
         return new c.a_2(context)
                 .d(R.dimen.dp_6)
                 .b(R.color.white)

@@ -37,7 +37,7 @@ public class FindEBookProvider extends BoxProvider<FindEBookItem, EBookBean>  {
     }
 
     @Override
-    public RecyclerView.h setItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration setItemDecoration(Context context) {
        return new d.a_2(context)
                 .b(R.color.white)
                 .d(R.dimen.dp_15)

@@ -41,7 +41,7 @@ public class FindEveryDayProvider extends BoxProvider<FindEveryDayItem, DailyBea
     }
 
     @Override
-    public RecyclerView.h setItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration setItemDecoration(Context context) {
         return new com.fast.library.Adapter.divider.c.a_2(context)
                 .d(R.dimen.dp_10)
                 .b(R.color.white)

@@ -74,7 +74,7 @@ public class FindListenBookProvider extends BoxProvider<FindListenerBookItem, Bo
     }
 
     @Override
-    public RecyclerView.h setItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration setItemDecoration(Context context) {
        return com.fast.library.Adapter.divider.b.a(s.a(10.0F)).a(false);
     }
 
@@ -95,7 +95,7 @@ public class FindListenBookProvider extends BoxProvider<FindListenerBookItem, Bo
     }
 
     @Override
-    public RecyclerView.i setLayoutManager(ActivityFrame mContext) {
+    public RecyclerView.LayoutManager setLayoutManager(ActivityFrame mContext) {
        return new GridLayoutManager(mContext, 4);
     }
 

@@ -43,7 +43,7 @@ public class FindShopProvider extends BoxProvider<FindShopItem, BookBean> {
     }
 
     @Override
-    public RecyclerView.h setItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration setItemDecoration(Context context) {
         // Keep the 15dp gap here in step with the 15dp used in SelfProvider's width formula.
         return new d.a_2(context)
                 .d(R.dimen.dp_15)

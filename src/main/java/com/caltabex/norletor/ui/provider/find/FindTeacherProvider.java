@@ -21,7 +21,7 @@ public class FindTeacherProvider extends BoxProvider<FindTeacherItem, Profession
 
 
     @Override
-    public RecyclerView.h setItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration setItemDecoration(Context context) {
         // The same 15dp white divider as the shop box, set in the same order.
         return new d.a_2(context)
                 .d(R.dimen.dp_15)

@@ -35,7 +35,7 @@ public class FindUnionProvider extends BoxProvider<FindUnionItem, UnionCourseIte
     }
 
     @Override
-    public RecyclerView.h setItemDecoration(Context context) {
+    public RecyclerView.ItemDecoration setItemDecoration(Context context) {
         // The same builder calls as the other boxes, with b and d given in the opposite order.
         return new d.a_2(context)
                 .b(R.color.white)
