@@ -109,7 +109,7 @@ public class MainBottomView extends FrameLayout implements c.a_2<b> {
             // 第二个图标宽度加大
             if (i == 1){
                 // Overrides the default 25 icon width for tab 1 only.
-                info.iconWidth = s.a(28);
+                info.iconWidth = s.a(28f);
             }
             data.add(info);
         }
@@ -178,9 +178,9 @@ public class MainBottomView extends FrameLayout implements c.a_2<b> {
         /** 文字正常颜色 */
         public int textNormalColor = Color.BLACK;
         /** 图标宽度 */
-        public int iconWidth = s.a(25);
+        public int iconWidth = s.a(25f);
         /** 图标高度 */
-        public int iconHeight = s.a(25);
+        public int iconHeight = s.a(25f);
         /** 文字尺寸 */
         public int textFont = 10;
     }

@@ -79,7 +79,7 @@ public class FragmentUserCenter extends FragmentBind implements com.fast.library
         // The cast requires rvItem's parent to be a LinearLayout; any other parent throws
         // ClassCastException here.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rvItem.getLayoutParams();
-        layoutParams.setMargins(0, s.a(10), 0, 0);
+        layoutParams.setMargins(0, s.a(10f), 0, 0);
         rvItem.setLayoutParams(layoutParams);
 
         // The adapter only exists after the first visible pass, and onResume uses it.

@@ -27,7 +27,7 @@ public abstract class RecommendTeacherProvider extends c<RecommendTeacherItem> i
     private static final int COUNT = 3;
     private String oldData;
     private g mAdapter;
-    private RecyclerView.ItemDecoration gridEmptySpacingDecoration = com.fast.library.Adapter.divider.b.a(s.a(10)).a(true);
+    private RecyclerView.ItemDecoration gridEmptySpacingDecoration = com.fast.library.Adapter.divider.b.a(s.a(10f)).a(true);
 
     @Override
     protected void convert(e holder, RecommendTeacherItem item, int position) {

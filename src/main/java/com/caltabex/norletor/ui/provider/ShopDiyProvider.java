@@ -18,7 +18,7 @@ import com.fast.library.utils.s;
  */
 public abstract class ShopDiyProvider extends c<ShopPlateBean> {
 
-    private RecyclerView.ItemDecoration gridEmptySpacingDecoration = new com.fast.library.Adapter.divider.a_2(2, s.a(10), true);
+    private RecyclerView.ItemDecoration gridEmptySpacingDecoration = new com.fast.library.Adapter.divider.a_2(2, s.a(10f), true);
     g adapter ;
 
     @Override

@@ -62,7 +62,7 @@ public class ShopInfoProvider extends c<ShopPlateBean.CommoditiesBean> {
     private void setMarginLeft(TextView textView, int margin) {
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-        layoutParams.setMargins(s.a(margin), 0, 0, 0);
+        layoutParams.setMargins(s.a((float) margin), 0, 0, 0);
         textView.setGravity(Gravity.LEFT);
         textView.setLayoutParams(layoutParams);
     }

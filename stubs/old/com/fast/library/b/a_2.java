@@ -1,0 +1,4 @@
+package com.fast.library.b;
+
+public class a_2 {
+}

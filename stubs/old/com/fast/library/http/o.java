@@ -1,0 +1,4 @@
+package com.fast.library.http;
+
+public class o {
+}

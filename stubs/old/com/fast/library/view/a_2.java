@@ -1,0 +1,4 @@
+package com.fast.library.view;
+
+public class a_2 {
+}

@@ -1,0 +1,6 @@
+package com.tencent.liteav.play;
+
+/** Stand-in for the Tencent player's VOD file id. */
+public class SuperPlayerVideoId {
+    public String fileId;
+}

@@ -1,0 +1,6 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.a;
+
+/** Stand-in for IPagerTitleView: one tab title that is selected or not. */
+public interface d {
+    void onSelected(boolean selected);
+}
