@@ -12,6 +12,10 @@ public class b {
         EventBus.getDefault().post(new a_2<>(key, data));
     }
 
+    public static void a(a_2<?> event) {
+        EventBus.getDefault().post(event);
+    }
+
     /** Whether event has key. */
     public static boolean a(String key, a_2<?> event) {
         return event != null && key.equals(event.b);

@@ -1,7 +1,12 @@
 package com.fast.library.view;
 
-public class RoundButton extends android.widget.TextView {
-    public RoundButton(android.content.Context c, android.util.AttributeSet a) {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/** Stand-in for the "fast" framework's RoundButton: a TextView used as a button (its rounded look comes from the layout). */
+public class RoundButton extends TextView {
+    public RoundButton(Context c, AttributeSet a) {
         super(c, a);
     }
 }

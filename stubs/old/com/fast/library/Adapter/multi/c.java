@@ -22,8 +22,8 @@ public abstract class c<T> {
         void onItemLongClick(int position, T item);
     }
 
-    private a<? super T> clickListener;
-    private b<? super T> longClickListener;
+    private a<Object> clickListener;
+    private b<Object> longClickListener;
     private Context context;
 
     protected abstract int getItemLayoutId();
@@ -54,11 +54,13 @@ public abstract class c<T> {
         return context;
     }
 
-    public void setOnItemClickListener(a<? super T> listener) {
-        clickListener = listener;
+    @SuppressWarnings("unchecked")
+    public void setOnItemClickListener(a<?> listener) {
+        clickListener = (a<Object>) listener;
     }
 
-    public void setOnItemLongClickListener(b<? super T> listener) {
-        longClickListener = listener;
+    @SuppressWarnings("unchecked")
+    public void setOnItemLongClickListener(b<?> listener) {
+        longClickListener = (b<Object>) listener;
     }
 }

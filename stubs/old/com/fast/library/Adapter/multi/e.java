@@ -30,6 +30,23 @@ public class e extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public e a(int id, int drawableRes) {
+        ImageView v = a(id);
+        v.setImageResource(drawableRes);
+        return this;
+    }
+
+    /** Shown when show is true, else GONE. */
+    public e a(int id, boolean show) {
+        a(id).setVisibility(show ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public e a(int id, View.OnClickListener listener) {
+        a(id).setOnClickListener(listener);
+        return this;
+    }
+
     public TextView b(int id) {
         return a(id);
     }

@@ -16,8 +16,9 @@ public class g<T> extends RecyclerView.Adapter<e> {
     private final List<T> data;
     private final Map<Class<?>, c<?>> providers = new LinkedHashMap<>();
 
-    public g(List<T> items) {
-        data = items;
+    @SuppressWarnings("unchecked")
+    public g(List<?> items) {
+        data = (List<T>) items;
     }
 
     public <V> void register(Class<? extends V> type, c<V> provider) {

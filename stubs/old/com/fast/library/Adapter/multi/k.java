@@ -6,7 +6,7 @@ import java.util.List;
 
 /** Stand-in for the "fast" framework's second multi adapter: g with i holders; a() the rows, a(i, row) set, a(type, provider) register, b(list) refresh. */
 public class k<T> extends g<T> {
-    public k(List<T> items) {
+    public k(List<?> items) {
         super(items);
     }
 

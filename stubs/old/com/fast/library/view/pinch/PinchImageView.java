@@ -1,7 +1,13 @@
 package com.fast.library.view.pinch;
 
-public class PinchImageView extends android.widget.ImageView {
-    public PinchImageView(android.content.Context c, android.util.AttributeSet a) {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** Stand-in for the "fast" framework's PinchImageView: an ImageView showing the whole picture (no pinch zoom). */
+public class PinchImageView extends ImageView {
+    public PinchImageView(Context c, AttributeSet a) {
         super(c, a);
+        setScaleType(ScaleType.FIT_CENTER);
     }
 }

@@ -1,0 +1,10 @@
+package com.fast.library.Adapter.divider;
+
+import android.content.Context;
+
+/** Stand-in for the "fast" framework's horizontal divider builder (second copy). */
+public class j extends FlexibleDividerDecoration.Builder<j> {
+    public j(Context context) {
+        super(context, false);
+    }
+}
