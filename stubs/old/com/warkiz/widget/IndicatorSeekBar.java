@@ -6,7 +6,6 @@ import android.widget.SeekBar;
 
 /** Stand-in for IndicatorSeekBar: a SeekBar between min and max with tick texts (a(String[]) sets them). */
 public class IndicatorSeekBar extends SeekBar {
-    private int min;
     private int ticks;
     private String[] tickTexts;
 
@@ -16,10 +15,6 @@ public class IndicatorSeekBar extends SeekBar {
 
     public void a(String[] texts) {
         tickTexts = texts;
-    }
-
-    public void setMin(int min) {
-        this.min = min;
     }
 
     public void setTickCount(int count) {

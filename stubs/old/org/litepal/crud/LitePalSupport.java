@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Stand-in for LitePal's model base: a row of the table named after the class, one column per
  * int, long, double, boolean or String field; save() inserts or replaces (unique columns decide),
- * delete() removes the row with the same unique values.
+ * update(id) rewrites the row with that id, delete() removes the row with the same unique values.
  */
 public class LitePalSupport {
-    public boolean save() {
+    private ContentValues values() {
         try {
             ContentValues values = new ContentValues();
             for (Field f : columns(getClass())) {
@@ -25,10 +25,19 @@ public class LitePalSupport {
                 else if (v != null) values.put(f.getName(), v.toString());
                 else values.putNull(f.getName());
             }
-            return LitePal.table(getClass()).insertWithOnConflict(LitePal.name(getClass()), null, values, SQLiteDatabase.CONFLICT_REPLACE) != -1;
+            return values;
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public boolean save() {
+        return LitePal.table(getClass()).insertWithOnConflict(LitePal.name(getClass()), null, values(), SQLiteDatabase.CONFLICT_REPLACE) != -1;
+    }
+
+    /** Writes this object's values into the row whose id column is id. */
+    public int update(long id) {
+        return LitePal.table(getClass()).update(LitePal.name(getClass()), values(), "id = ?", new String[]{String.valueOf(id)});
     }
 
     public int delete() {

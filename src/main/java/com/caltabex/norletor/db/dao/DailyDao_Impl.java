@@ -1,9 +1,9 @@
 package com.caltabex.norletor.db.dao;
 
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.o;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.caltabex.norletor.bean.DailyBean;
@@ -12,17 +12,17 @@ import com.caltabex.norletor.bean.DailyBean;
  * Maps DailyBean to the t_daily table through three write adapters and two hand-built queries.
  */
 public class DailyDao_Impl implements DailyDao {
-  private final i __db;
+  private final RoomDatabase __db;
 
-  private final c __insertionAdapterOfDailyBean;
+  private final EntityInsertionAdapter __insertionAdapterOfDailyBean;
 
-  private final b_2 __deletionAdapterOfDailyBean;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfDailyBean;
 
-  private final b_2 __updateAdapterOfDailyBean;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfDailyBean;
 
-  public DailyDao_Impl(i __db) {
+  public DailyDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDailyBean = new c<DailyBean>(__db) {
+    this.__insertionAdapterOfDailyBean = new EntityInsertionAdapter<DailyBean>(__db) {
       public String createQuery() {
         // OR REPLACE means a row that hits a uniqueness conflict is replaced instead of making the
         // insert fail.
@@ -30,130 +30,130 @@ public class DailyDao_Impl implements DailyDao {
       }
 
       // Indexes 1 to 12 follow the column order in the INSERT above, so both must change together.
-      public void bind(android.arch.persistence.db.i stmt, DailyBean value) {
-        stmt.a(1, value.id);
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, DailyBean value) {
+        stmt.bindLong(1, value.id);
         if (value.content == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.content);
+          stmt.bindString(2, value.content);
         }
         if (value.title == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.title);
+          stmt.bindString(3, value.title);
         }
         if (value.coverImg == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.coverImg);
+          stmt.bindString(4, value.coverImg);
         }
         if (value.createTime == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.createTime);
+          stmt.bindString(5, value.createTime);
         }
         if (value.fileUrl == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.fileUrl);
+          stmt.bindString(6, value.fileUrl);
         }
         // Booleans are stored as 1 or 0; the queries read any nonzero value back as true.
         final int _tmp;
         _tmp = value.collection ? 1 : 0;
-        stmt.a(7, _tmp);
+        stmt.bindLong(7, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isBook ? 1 : 0;
-        stmt.a(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
         if (value.md5 == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.md5);
+          stmt.bindString(9, value.md5);
         }
         if (value.filePath == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.filePath);
+          stmt.bindString(10, value.filePath);
         }
         if (value.userId == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.userId);
+          stmt.bindString(11, value.userId);
         }
         final int _tmp_2;
         _tmp_2 = value.hasComment ? 1 : 0;
-        stmt.a(12, _tmp_2);
+        stmt.bindLong(12, _tmp_2);
       }
     };
-    this.__deletionAdapterOfDailyBean = new b_2<DailyBean>(__db) {
+    this.__deletionAdapterOfDailyBean = new EntityDeletionOrUpdateAdapter<DailyBean>(__db) {
       public String createQuery() {
         // Only id is bound, so every other field of the given bean is ignored.
         return "DELETE FROM `t_daily` WHERE `id` = ?";
       }
 
-      public void bind(android.arch.persistence.db.i stmt, DailyBean value) {
-        stmt.a(1, value.id);
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, DailyBean value) {
+        stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfDailyBean = new b_2<DailyBean>(__db) {
+    this.__updateAdapterOfDailyBean = new EntityDeletionOrUpdateAdapter<DailyBean>(__db) {
       public String createQuery() {
         // id appears twice: index 1 sets the column and index 13 selects the row, so the id is
         // written back unchanged.
         return "UPDATE OR REPLACE `t_daily` SET `id` = ?,`content` = ?,`title` = ?,`coverImg` = ?,`createTime` = ?,`fileUrl` = ?,`collection` = ?,`isBook` = ?,`md5` = ?,`filePath` = ?,`userId` = ?,`hasComment` = ? WHERE `id` = ?";
       }
 
-      public void bind(android.arch.persistence.db.i stmt, DailyBean value) {
-        stmt.a(1, value.id);
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, DailyBean value) {
+        stmt.bindLong(1, value.id);
         if (value.content == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.content);
+          stmt.bindString(2, value.content);
         }
         if (value.title == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.title);
+          stmt.bindString(3, value.title);
         }
         if (value.coverImg == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.coverImg);
+          stmt.bindString(4, value.coverImg);
         }
         if (value.createTime == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.createTime);
+          stmt.bindString(5, value.createTime);
         }
         if (value.fileUrl == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.fileUrl);
+          stmt.bindString(6, value.fileUrl);
         }
         final int _tmp;
         _tmp = value.collection ? 1 : 0;
-        stmt.a(7, _tmp);
+        stmt.bindLong(7, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isBook ? 1 : 0;
-        stmt.a(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
         if (value.md5 == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.md5);
+          stmt.bindString(9, value.md5);
         }
         if (value.filePath == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.filePath);
+          stmt.bindString(10, value.filePath);
         }
         if (value.userId == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.userId);
+          stmt.bindString(11, value.userId);
         }
         final int _tmp_2;
         _tmp_2 = value.hasComment ? 1 : 0;
-        stmt.a(12, _tmp_2);
+        stmt.bindLong(12, _tmp_2);
         // This is the WHERE id value, bound after the twelve SET values.
-        stmt.a(13, value.id);
+        stmt.bindLong(13, value.id);
       }
     };
   }
@@ -203,13 +203,13 @@ public class DailyDao_Impl implements DailyDao {
   public DailyBean[] queryLocalFile(String userId) {
     // Only rows with a non-null md5 are returned, scoped to the given userId.
     final String _sql = "select * from t_daily where not(md5 isNull) and userId = ?";
-    final o _statement = o.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null userId goes through the one-argument call instead of the string overload.
     if (userId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -259,7 +259,7 @@ public class DailyDao_Impl implements DailyDao {
     } finally {
       // The cursor is closed even if mapping a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -267,14 +267,14 @@ public class DailyDao_Impl implements DailyDao {
   public DailyBean queryById(int dailyId, String userId) {
     // Both id and userId must match, so an id that belongs to another user gives no row.
     final String _sql = "select * from t_daily where id = ? and userId = ?";
-    final o _statement = o.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, dailyId);
+    _statement.bindLong(_argIndex, dailyId);
     _argIndex = 2;
     if (userId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -318,7 +318,7 @@ public class DailyDao_Impl implements DailyDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

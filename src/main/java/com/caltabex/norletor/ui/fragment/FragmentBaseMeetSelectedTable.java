@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 用于会命时候选择桌位的Fragment
  */
 public abstract class FragmentBaseMeetSelectedTable extends
-        FragmentBind implements d<b> {
+        FragmentBind implements c.a_2<b> {
 
     @BindView(R.id.rb_action)
     RoundButton rbAction;

@@ -43,7 +43,7 @@ import android.content.DialogInterface;
 import org.greenrobot.eventbus.ThreadMode;
 
 @c(a = R.layout.fragment_shop_car)
-public class FragmentShopCar extends FragmentBind implements d<b> {
+public class FragmentShopCar extends FragmentBind implements com.fast.library.Adapter.multi.c.a_2<b> {
 
     @BindView(R.id.iv_check_all)
     ImageView ivCheckAll;

@@ -23,7 +23,7 @@ import com.fast.library.utils.t;
 /**
  * Abstract because click handling for the header and news rows is left to subclasses.
  */
-public abstract class UnionDynamicProvider extends c<UnionDynamicItem> implements View.OnClickListener,d<b> {
+public abstract class UnionDynamicProvider extends c<UnionDynamicItem> implements View.OnClickListener,c.a_2<b> {
 
     private k mAdapter;
 
