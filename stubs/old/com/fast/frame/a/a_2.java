@@ -6,7 +6,7 @@ import java.util.HashMap;
 public class a_2<T> {
     public final String b;
     public T a;
-    public Object c;
+    public String c;
     private final HashMap<String, Object> values = new HashMap<>();
 
     public a_2(String key) {
@@ -18,7 +18,7 @@ public class a_2<T> {
         a = data;
     }
 
-    public a_2(String key, Object extra, T data) {
+    public a_2(String key, String extra, T data) {
         b = key;
         c = extra;
         a = data;

@@ -24,6 +24,11 @@ public class a_2 {
         a(view, url);
     }
 
+    /** As a(view, url, placeholderRes, errorRes); there is no fade-in here, so animate changes nothing. */
+    public static void a(ImageView view, String url, int placeholderRes, int errorRes, boolean animate) {
+        a(view, url, placeholderRes, errorRes);
+    }
+
     public static void a(final ImageView view, final String url) {
         if (view == null || url == null || url.isEmpty()) return;
         view.setTag(url);

@@ -1,5 +1,6 @@
 package com.fast.library.tools;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,16 @@ public class d {
     @SuppressWarnings("unchecked")
     public static <T extends View> T a(View root, int id) {
         return (T) root.findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T a(Activity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    /** Text from a format string resource and its arguments. */
+    public static void a(TextView view, int formatRes, Object... args) {
+        if (view != null) view.setText(view.getContext().getString(formatRes, args));
     }
 
     public static void a(TextView view, CharSequence text) {

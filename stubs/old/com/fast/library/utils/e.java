@@ -39,8 +39,9 @@ public class e {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }
 
-    /** Re-formats a date in the default pattern to pattern. */
-    public static String b(String date, String pattern) {
-        return a(date, DEFAULT, pattern);
+    /** Millis of a date in pattern; 0 when it does not parse. */
+    public static long b(String date, String pattern) {
+        Date d = parse(date, pattern);
+        return d == null ? 0 : d.getTime();
     }
 }

@@ -55,13 +55,13 @@ public class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /** The builder calls of every divider: b(colorRes), d(sizeRes), b(startRes, endRes), a(startPx, endPx), e(marginRes), a() last divider too, a(f), c() build. */
-    public static class Builder<B extends Builder<B>> {
+    public static class Builder<B extends Builder<B, D>, D extends FlexibleDividerDecoration> {
         final Context context;
-        final FlexibleDividerDecoration decoration;
+        final D decoration;
 
-        Builder(Context context, boolean vertical) {
+        Builder(Context context, D decoration) {
             this.context = context;
-            decoration = new FlexibleDividerDecoration(vertical);
+            this.decoration = decoration;
             decoration.paint.setColor(0xffe5e5e5);
         }
 
@@ -104,7 +104,7 @@ public class FlexibleDividerDecoration extends RecyclerView.ItemDecoration {
             return self();
         }
 
-        public FlexibleDividerDecoration c() {
+        public D c() {
             return decoration;
         }
     }

@@ -8,15 +8,15 @@ public class c extends FlexibleDividerDecoration {
         super(false);
     }
 
-    public static class a extends FlexibleDividerDecoration.Builder<a> {
+    public static class a extends FlexibleDividerDecoration.Builder<a, c> {
         public a(Context context) {
-            super(context, false);
+            super(context, new c());
         }
     }
 
-    public static class a_2 extends FlexibleDividerDecoration.Builder<a_2> {
+    public static class a_2 extends FlexibleDividerDecoration.Builder<a_2, c> {
         public a_2(Context context) {
-            super(context, false);
+            super(context, new c());
         }
     }
 }

@@ -8,9 +8,9 @@ public class d extends FlexibleDividerDecoration {
         super(true);
     }
 
-    public static class a_2 extends FlexibleDividerDecoration.Builder<a_2> {
+    public static class a_2 extends FlexibleDividerDecoration.Builder<a_2, d> {
         public a_2(Context context) {
-            super(context, true);
+            super(context, new d());
         }
     }
 }

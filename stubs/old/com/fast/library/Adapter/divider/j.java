@@ -3,8 +3,8 @@ package com.fast.library.Adapter.divider;
 import android.content.Context;
 
 /** Stand-in for the "fast" framework's horizontal divider builder (second copy). */
-public class j extends FlexibleDividerDecoration.Builder<j> {
+public class j extends FlexibleDividerDecoration.Builder<j, FlexibleDividerDecoration> {
     public j(Context context) {
-        super(context, false);
+        super(context, new FlexibleDividerDecoration(false));
     }
 }

@@ -87,7 +87,7 @@ public class FragmentReplayQa extends FragmentBindList {
                         // Only an empty first page shows the empty view. An empty later page goes
                         // to loadSuccess like any other.
                         if (historyMessageBean.rows.isEmpty() && page == 1) {
-                            firstLoadEmpty(s.b(R.string.empty_list));
+                            firstLoadEmpty(com.fast.library.utils.s.b(R.string.empty_list));
                         } else {
                             if (page == 1) {
                                 // Page 1 replaces the rows and later pages append, so page must be

@@ -24,25 +24,25 @@ public class PgyModuleProvider extends c<PgyModuleItem> {
         helper.a(R.id.ll_icon_course, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b.a("PGY_CENTER_COURSE");
+                com.fast.frame.a.b.a("PGY_CENTER_COURSE");
             }
         });
         helper.a(R.id.ll_icon_news, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b.a("PGY_CENTER_NEWS");
+                com.fast.frame.a.b.a("PGY_CENTER_NEWS");
             }
         });
         helper.a(R.id.ll_icon_share, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b.a("PGY_CENTER_SHARE");
+                com.fast.frame.a.b.a("PGY_CENTER_SHARE");
             }
         });
         helper.a(R.id.ll_icon_mycourse, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b.a("PGY_CENTER_MYCOURSE");
+                com.fast.frame.a.b.a("PGY_CENTER_MYCOURSE");
             }
         });
     }

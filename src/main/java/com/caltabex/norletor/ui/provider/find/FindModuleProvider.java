@@ -22,21 +22,21 @@ public class FindModuleProvider extends c<FindModuleItem> {
         holder.a(R.id.ll_icon_pgy, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.a("FIND_CENTER_PGY");
+                com.fast.frame.a.b.a("FIND_CENTER_PGY");
             }
         });
 
         holder.a(R.id.ll_icon_ting, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.a("FIND_CENTER_TING");
+                com.fast.frame.a.b.a("FIND_CENTER_TING");
             }
         });
 
         holder.a(R.id.ll_icon_shopping, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.a("FIND_CENTER_SHOPPING");
+                com.fast.frame.a.b.a("FIND_CENTER_SHOPPING");
             }
         });
 
@@ -45,14 +45,14 @@ public class FindModuleProvider extends c<FindModuleItem> {
             public void onClick(View v) {
                 // The key strings go to b.a unchanged and must stay exactly as they are, including
                 // the spelling "MEETTING".
-                b.a("FIND_CENTER_MEETTING");
+                com.fast.frame.a.b.a("FIND_CENTER_MEETTING");
             }
         });
 
         holder.a(R.id.ll_icon_school, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.a("FIND_CENTER_SCHOOL");
+                com.fast.frame.a.b.a("FIND_CENTER_SCHOOL");
             }
         });
     }
