@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Every clicked row is cast to NormalItem in onItemClick, so each item type registered on the
@@ -79,7 +79,7 @@ public class FragmentUserCenter extends FragmentBind implements com.fast.library
         // The cast requires rvItem's parent to be a LinearLayout; any other parent throws
         // ClassCastException here.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rvItem.getLayoutParams();
-        layoutParams.setMargins(0, s.a(10), 0, 0);
+        layoutParams.setMargins(0, s.a(10f), 0, 0);
         rvItem.setLayoutParams(layoutParams);
 
         // The adapter only exists after the first visible pass, and onResume uses it.
@@ -290,7 +290,7 @@ public class FragmentUserCenter extends FragmentBind implements com.fast.library
         });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a<File> e) {
         // Only results tagged ID_USER_INFO are uploaded; results for other tags are ignored.
         if (ActivityTakePhoto.isTakePhotoType(e, ID_USER_INFO)) {
