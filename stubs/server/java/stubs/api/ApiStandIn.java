@@ -46,6 +46,7 @@ public class ApiStandIn {
             }
         }
         CommonApi.register(this);
+        HomeApi.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
@@ -99,8 +100,8 @@ public class ApiStandIn {
                 body = Call.fail(500, String.valueOf(e));
             }
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] file ? file : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

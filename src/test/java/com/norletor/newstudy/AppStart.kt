@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.norletor.newstudy.AppTestSupport.store
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.databinding.LayoutFirstInBinding
@@ -63,11 +64,12 @@ class AppStart {
         waitFor { true }
         shot("screen-2-login", login.window.decorView)
 
+        AppTestSupport.api.table("users").first { it["id"] == 1L }["token"] = "start-token"
         store("token", "start-token")
         val again = Robolectric.buildActivity(ADActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val main = next<Activity>(again)
-        waitFor { true }
+        waitFor { (main.findViewById<RecyclerView>(R.id.home_recycler)?.adapter?.itemCount ?: 0) > 10 }
         shot("screen-3-home", main.window.decorView)
     }
 }

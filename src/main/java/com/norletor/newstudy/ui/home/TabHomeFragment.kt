@@ -23,6 +23,7 @@ import com.norletor.newstudy.adapter.home.MangerAdapter
 import com.norletor.newstudy.adapter.home.TitleAdapter
 import com.norletor.newstudy.databinding.FragmentTabHomeBinding
 import com.norletor.newstudy.dialog.PointDialog
+import com.norletor.newstudy.dialog.UpGradeDialog
 import com.norletor.newstudy.viewmodel.CourseViewModel
 import com.norletor.newstudy.viewmodel.MeetViewModel
 import com.norletor.newstudy.viewmodel.UserViewModel
@@ -81,7 +82,7 @@ class TabHomeFragment : Fragment(R.layout.fragment_tab_home) {
             }
         }
         userVM.level.observe(viewLifecycleOwner) {
-
+            if (it.hasUpTechLevel == 1) UpGradeDialog(it).show(childFragmentManager, "upgrade")
         }
         bindListener()
 
