@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norletor.newstudy.AppTestSupport.app
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.R
@@ -36,9 +37,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -137,8 +140,13 @@ class HomeFeedTest {
 
             ShadowDialog.reset()
             newest["versionCode"] = 2107271756L
-            feed(home())
+            val latest = home()
+            feed(latest)
             assertNull(updateOffer())
+            latest.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.nav_mine
+            latest.on(R.id.nav_mine).requireView().findViewById<View>(R.id.settings).performClick()
+            latest.on(R.id.settingsFragment).requireView().findViewById<View>(R.id.tv_check_ver).performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
         } finally {
             newest["forceUpdate"] = false
             newest["versionCode"] = 2112011030L
@@ -160,7 +168,7 @@ class HomeFeedTest {
         assertEquals(170L, (user(1)["points"] as Number).toLong())
 
         user(1)["token"] = "home-token-1"
-        val again = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val next = again.on(R.id.nav_home)
         feed(again)
         assertNull(next.childFragmentManager.findFragmentByTag("point"))
@@ -178,6 +186,6 @@ class HomeFeedTest {
         val latestTitle = concat2.adapters.filterIsInstance<TitleAdapter>()[2]
         rv2.row<View>(concat2.start(latestTitle), R.id.tv_action).performClick()
         main.on(R.id.nav_buy)
-        assertEquals(R.id.nav_buy, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        assertEquals(R.id.nav_buy, main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
     }
 }

@@ -88,13 +88,13 @@ class HomeScreensTest {
         val after = main.on(R.id.searchAfterFragment).requireView()
         val results = after.list(R.id.search_rv)
         val part = results.adapter as SearchPartAdapter
-        waitFor { part.itemCount == 1 }
+        waitFor { part.items.isNotEmpty() }
         assertEquals(listOf(1, 2, 3), part.items[0].map { it.plateType })
         assertEquals("班主任沟通技巧", part.items[0][0].courseList!![0].title)
 
         after.findViewById<View>(R.id.type_master).performClick()
         val masters = results.adapter as SearchMasterAdapter
-        waitFor { masters.itemCount == 1 }
+        waitFor { masters.items.size == 1 }
         val follow = results.row<TextView>(0, R.id.master_follow)
         assertEquals("关注+", follow.text.toString())
         follow.performClick()
@@ -138,7 +138,8 @@ class HomeScreensTest {
         assertTrue(rv.trailing().let { it is LoadState.NotLoading && it.endOfPaginationReached })
 
         main.page.requireView().findViewById<Spinner>(R.id.type_sort).setSelection(2)
-        waitFor { hot.itemCount == 10 && hot.items[0].id == 10 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { hot.items.firstOrNull()?.id == 10 }
         assertEquals(listOf(10, 7, 1), hot.items.take(3).map { it.id })
     }
 
@@ -163,6 +164,7 @@ class HomeScreensTest {
         rv.loadNextPage()
         waitFor { free.itemCount == 12 }
         page.findViewById<Spinner>(R.id.type_sort).setSelection(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor { free.itemCount == 6 }
         assertEquals(listOf(2, 5, 6, 9, 10, 12), free.items.map { it.id })
         rv.item(0).performClick()

@@ -19,7 +19,9 @@ object HomeSupport {
 
     fun user(id: Int): MutableMap<String, Any> = api.table("users").first { (it["id"] as Number).toInt() == id }
 
+    /** Each Robolectric sandbox has its own stand-in; the app is pointed at this one's. */
     fun home(userId: Int = 1): MainActivity {
+        System.setProperty("api.base.url", api.baseUrl())
         user(userId).apply {
             listOf("newCourseRound", "guessRound", "annualGiftYear", "levelTold").forEach { remove(it) }
             put("token", "home-token-$userId")
