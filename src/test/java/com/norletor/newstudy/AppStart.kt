@@ -4,13 +4,16 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.databinding.LayoutFirstInBinding
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,7 +74,14 @@ class AppStart {
         login.findViewById<View>(R.id.btn_login).performClick()
         waitFor { shadowOf(login).peekNextStartedActivity() != null }
         val main = next<Activity>(login)
-        waitFor { true }
+        waitFor { (main.findViewById<RecyclerView>(R.id.home_recycler)?.adapter?.itemCount ?: 0) > 10 }
         shot("screen-4-home", main.window.decorView)
+
+        // The next start finds the token that the login stored and skips the login.
+        val again = Robolectric.buildActivity(ADActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val home = next<Activity>(again)
+        waitFor { (home.findViewById<RecyclerView>(R.id.home_recycler)?.adapter?.itemCount ?: 0) > 10 }
+        shot("screen-5-home-with-stored-token", home.window.decorView)
     }
 }
