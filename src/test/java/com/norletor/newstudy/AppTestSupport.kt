@@ -31,7 +31,8 @@ object AppTestSupport {
         })
     }
 
-    fun start() = api
+    /** Each Robolectric sandbox has its own stand-in; the app reads the URL when it builds its API. */
+    fun start() = api.also { System.setProperty("api.base.url", it.baseUrl()) }
 
     fun app(): App = ApplicationProvider.getApplicationContext()
 
