@@ -123,6 +123,7 @@ class HomeFeedTest {
         try {
             val main = home()
             feed(main)
+            waitFor { updateOffer() != null }
             val offer = updateOffer()!!
             assertTrue(shadowOf(offer).isCancelable)
             offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -136,6 +137,7 @@ class HomeFeedTest {
 
             newest["forceUpdate"] = true
             feed(home())
+            waitFor { updateOffer() != null }
             assertFalse(shadowOf(updateOffer()!!).isCancelable)
 
             ShadowDialog.reset()
