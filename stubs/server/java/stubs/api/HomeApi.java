@@ -58,7 +58,7 @@ class HomeApi {
     }
 
     static Map<String, Object> course(Call call, int id) {
-        return find(call, "courses", "id", id);
+        return find(call, "homeCourses", "id", id);
     }
 
     static List<Map<String, Object>> studies(Call call, Map<String, Object> user) {
@@ -87,7 +87,7 @@ class HomeApi {
 
     static Object banners(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> b : call.api.table("banners")) {
+        for (Map<String, Object> b : call.api.table("homeBanners")) {
             if (num(b.get("type")) == call.intParam("type", 0)) list.add(b);
         }
         list.sort(Comparator.comparingInt(b -> num(b.get("sort"))));
@@ -116,7 +116,7 @@ class HomeApi {
 
     static List<Map<String, Object>> tabCourses(Call call, Predicate<Map<String, Object>> filter) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> c : call.api.table("courses")) {
+        for (Map<String, Object> c : call.api.table("homeCourses")) {
             if (filter.test(c)) list.add(tabCourse(c));
         }
         return list;
@@ -130,7 +130,7 @@ class HomeApi {
     static Object queryCourses(Call call) {
         int type = call.intParam("type", 0);
         List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> c : call.api.table("courses")) {
+        for (Map<String, Object> c : call.api.table("homeCourses")) {
             if (type == 3 ? !studied(call, me(call), num(c.get("id"))) : type == 0 || num(c.get("hot")) == 1) all.add(c);
         }
         Comparator<Map<String, Object>> order = switch (call.intParam("sort", 1)) {
@@ -212,7 +212,7 @@ class HomeApi {
 
     static Object experts(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> e : call.api.table("experts")) {
+        for (Map<String, Object> e : call.api.table("homeExperts")) {
             list.add(Map.of("id", e.get("id"), "name", e.get("name"), "headImg", e.get("headImg"), "summary", e.get("summary")));
         }
         return Call.ok(call.page(list));
@@ -224,7 +224,7 @@ class HomeApi {
     }
 
     static Object expert(Call call) {
-        Map<String, Object> e = find(call, "experts", "id", call.intParam("id", 0));
+        Map<String, Object> e = find(call, "homeExperts", "id", call.intParam("id", 0));
         Map<String, Object> item = new LinkedHashMap<>(e);
         item.put("hasStar", follows(call, me(call), num(e.get("id"))));
         item.put("star", call.api.table("expertFollows").stream().filter(f -> num(f.get("expertId")) == num(e.get("id"))).count());
@@ -234,7 +234,7 @@ class HomeApi {
     /** Follows or unfollows; answers whether the user now follows the expert. */
     static Object follow(Call call) {
         Map<String, Object> user = call.user();
-        int id = num(find(call, "experts", "id", call.intParam("id", 0)).get("id"));
+        int id = num(find(call, "homeExperts", "id", call.intParam("id", 0)).get("id"));
         List<Map<String, Object>> follows = call.api.table("expertFollows");
         if (follows.removeIf(f -> num(f.get("userId")) == num(user.get("id")) && num(f.get("expertId")) == id)) {
             return Call.ok(false);
@@ -246,7 +246,7 @@ class HomeApi {
     static Object expertMeetings(Call call) {
         int id = call.intParam("expertId", 0);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> m : call.api.table("meetings")) {
+        for (Map<String, Object> m : call.api.table("homeMeetings")) {
             if (((List<?>) m.get("expertIds")).stream().anyMatch(e -> num(e) == id)) {
                 Map<String, Object> item = new LinkedHashMap<>(m);
                 item.remove("expertIds");
@@ -290,7 +290,7 @@ class HomeApi {
         List<Object> plates = new ArrayList<>();
         if (type == -1 || type == 1) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : call.api.table("courses")) {
+            for (Map<String, Object> c : call.api.table("homeCourses")) {
                 if (has(c, key, "title", "summary")) {
                     list.add(Map.of("courseId", c.get("id"), "coursePackage", c.get("coursePackage"), "coverImg", c.get("coverImg"),
                             "summary", c.get("summary"), "title", c.get("title")));
@@ -300,7 +300,7 @@ class HomeApi {
         }
         if (type == -1 || type == 2) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> m : call.api.table("meetings")) {
+            for (Map<String, Object> m : call.api.table("homeMeetings")) {
                 if (has(m, key, "title", "summary")) {
                     list.add(Map.of("meetingId", m.get("id"), "address", m.get("address"), "coverImg", m.get("coverImg"),
                             "summary", m.get("summary"), "time", m.get("timeInfo"), "title", m.get("title")));
@@ -310,7 +310,7 @@ class HomeApi {
         }
         if (type == -1 || type == 3) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> e : call.api.table("experts")) {
+            for (Map<String, Object> e : call.api.table("homeExperts")) {
                 if (has(e, key, "name", "summary", "introduce")) {
                     list.add(Map.of("expertId", e.get("id"), "headImg", e.get("headImg"), "introduce", e.get("introduce"),
                             "name", e.get("name"), "summary", e.get("summary"), "star", follows(call, user, num(e.get("id"))) ? 1 : 0));
