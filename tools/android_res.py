@@ -4,8 +4,9 @@
 prepare BASEDIR EXCLUDES: copies src/main/java into target/src less the excluded paths, unpacks the
 AAR dependencies (their classes go to target/classes; the 3.2.4 tree's provided ones in aar-files-old go
 first, so the app's own win any clash, and their res stays out of aapt), compiles the resources of the app and of the
-AARs with Debian's aapt into target/res/resources.ap_ (R classes into target/generated-sources/r) and
-writes the test_config.properties that Robolectric reads.
+AARs with Debian's aapt into target/res/resources.ap_ (R classes into target/generated-sources/r), compiles
+the 3.2.4 tree's own resources (src/old) in a second run for its R only, and writes the
+test_config.properties that Robolectric reads.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -161,6 +162,11 @@ def resources(base, target, libs):
         cmd += ["-A", os.path.join(base, "src/main/assets")]
     cmd += ["--extra-packages", ":".join(packages + ["com.prirelin.foundation"])]
     sh(*cmd)
+    # The manifest package's R of that run would be com.caltabex.norletor.R, which only the 3.2.4 tree
+    # uses: it comes from a run of its own over src/old/res (framework resources only, no APK).
+    os.remove(os.path.join(r_out, "com", "caltabex", "norletor", "R.java"))
+    sh("aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", r_out, "-M", os.path.join(base, "src/old/AndroidManifest.xml"),
+       "-I", FRAMEWORK, "-S", os.path.join(base, "src/old/res"))
     conf = os.path.join(target, "robo", "com", "android", "tools")
     os.makedirs(conf, exist_ok=True)
     open(os.path.join(conf, "test_config.properties"), "w").write(
