@@ -14,12 +14,13 @@ import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Stand-in for the "fast" frame's base activity: the layout of its @c annotation (or
- * getRootViewResID()) under an optional toolbar (title, back arrow that finishes), then
+ * getRootViewResID(), else createContentView()) under an optional toolbar (title, back arrow that finishes), then
  * getIntentData(intent) and onInitStart(); a loading dialog, toasts, starting activities and the
  * status bar through ImmersionBar.
  */
 public abstract class ActivityFrame extends AppCompatActivity {
     protected ImmersionBar mImmersionBar;
+    protected final ToolbarHelper mToolbarHelper = new ToolbarHelper();
     private Toolbar toolbar;
     private ProgressDialog loading;
 
@@ -28,7 +29,7 @@ public abstract class ActivityFrame extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         c layout = getClass().getAnnotation(c.class);
         int id = layout != null ? layout.a() : getRootViewResID();
-        View content = id == 0 ? new LinearLayout(this) : getLayoutInflater().inflate(id, null);
+        View content = id == 0 ? createContentView() : getLayoutInflater().inflate(id, null);
         if (isShowTitleBar()) {
             LinearLayout root = new LinearLayout(this);
             root.setOrientation(LinearLayout.VERTICAL);
@@ -52,6 +53,11 @@ public abstract class ActivityFrame extends AppCompatActivity {
 
     protected int getRootViewResID() {
         return 0;
+    }
+
+    /** The content of a screen that names no layout. */
+    protected View createContentView() {
+        return new LinearLayout(this);
     }
 
     public abstract void onInitStart();
@@ -85,6 +91,13 @@ public abstract class ActivityFrame extends AppCompatActivity {
     public void initImmersionBar() {
         mImmersionBar = ImmersionBar.with(this).statusBarDarkFont(true);
         mImmersionBar.init();
+    }
+
+    /** The screen's title bar: d() is its view (null without one). */
+    public class ToolbarHelper {
+        public View d() {
+            return toolbar;
+        }
     }
 
     public ActivityFrame getActivity() {

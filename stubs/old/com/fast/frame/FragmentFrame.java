@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Stand-in for the "fast" frame's lazy fragment: the layout of its @c annotation (or
  * getRootViewResID()), getBundleData(arguments), EventBus registration when isRegisterEventBus(),
- * onFirstUserVisible() the first time it is visible and onUserVisible() after that; loading,
- * toasts, title and finish go to the host ActivityFrame.
+ * onFirstUserVisible() the first time it is visible and onUserVisible() after that; a click
+ * listener for its views; loading, toasts, title and finish go to the host ActivityFrame.
  */
-public abstract class FragmentFrame extends Fragment {
+public abstract class FragmentFrame extends Fragment implements View.OnClickListener {
     protected ActivityFrame mActivity;
     private boolean firstVisible = true;
 
@@ -83,6 +83,10 @@ public abstract class FragmentFrame extends Fragment {
     }
 
     public void onCustomTitleBar(View titleBar) {
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     public void setTitleBarText(String text) {

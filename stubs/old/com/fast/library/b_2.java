@@ -24,7 +24,7 @@ import okhttp3.Response;
 
 /**
  * Stand-in for the "fast" framework's HTTP facade, sending through OkHttp: a(url, params, cb) POSTs
- * the parameters as a form, b(url, params, cb) GETs with them as a query, a(url, file, cb) downloads
+ * the parameters as a form (a(url, cb) none), b(url, params, cb) GETs with them as a query, a(url, file, cb) downloads
  * to a file; b(key) cancels every call tagged with that task key, a(url) a download. Callbacks run
  * on the main thread.
  */
@@ -36,6 +36,11 @@ public class b_2 {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> p : params.params.entrySet()) form.add(p.getKey(), p.getValue());
         send(request(url, params).post(form.build()).build(), callback);
+    }
+
+    /** POSTs with no parameters. */
+    public static void a(String url, e callback) {
+        send(new Request.Builder().url(url).post(new FormBody.Builder().build()).build(), callback);
     }
 
     public static void b(String url, m params, e callback) {

@@ -11,13 +11,14 @@ import android.view.Window;
 /**
  * Stand-in for ImmersionBar (status-bar helper): with(...) collects the settings, init() applies
  * them to the window (dark status-bar icons, navigation-bar colour, title bar padded below the
- * status bar).
+ * status bar, content fitted below it when asked).
  */
 public class ImmersionBar {
     private final Activity activity;
     private boolean darkFont;
     private int navigationBarColor = -1;
     private View titleBar;
+    private boolean fitsSystemWindows;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -45,6 +46,12 @@ public class ImmersionBar {
         return this;
     }
 
+    /** Keeps the content below the status bar. */
+    public ImmersionBar fitsSystemWindows(boolean fits) {
+        fitsSystemWindows = fits;
+        return this;
+    }
+
     public ImmersionBar titleBar(View view) {
         titleBar = view;
         return this;
@@ -60,16 +67,32 @@ public class ImmersionBar {
         decor.setSystemUiVisibility(flags);
         if (navigationBarColor != -1) window.setNavigationBarColor(navigationBarColor);
         if (titleBar != null) setTitleBar(activity, titleBar);
+        View content = activity.findViewById(android.R.id.content);
+        if (content instanceof android.view.ViewGroup && ((android.view.ViewGroup) content).getChildCount() > 0) {
+            ((android.view.ViewGroup) content).getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
+        }
     }
 
     public void destroy() {
         titleBar = null;
     }
 
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Gives view (a spacer at the top) the status bar's height. */
+    public static void setStatusBarView(Activity activity, View view) {
+        if (activity == null || view == null) return;
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = getStatusBarHeight(activity);
+        view.setLayoutParams(params);
+    }
+
     public static void setTitleBar(Activity activity, View view) {
         if (activity == null || view == null) return;
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        int height = getStatusBarHeight(activity);
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
     }
 

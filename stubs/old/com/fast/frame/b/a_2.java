@@ -3,18 +3,20 @@ package com.fast.frame.b;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Stand-in for the "fast" frame's default page-state helper: a centred spinner and text put into
+ * Stand-in for the "fast" frame's default page-state helper: a centred spinner, state image and text put into
  * the host; while loading, empty or failed the host's other children are hidden, showSuccess()
  * shows them again. A tap on the text of an empty or error state calls its retry listener.
  */
 public class a_2 implements b {
     protected LinearLayout llRoot;
     protected ProgressBar avLoading;
+    protected ImageView ivState;
     protected TextView tvState;
     private ViewGroup host;
 
@@ -25,9 +27,11 @@ public class a_2 implements b {
         llRoot.setOrientation(LinearLayout.VERTICAL);
         llRoot.setGravity(Gravity.CENTER);
         avLoading = new ProgressBar(host.getContext());
+        ivState = new ImageView(host.getContext());
         tvState = new TextView(host.getContext());
         tvState.setGravity(Gravity.CENTER);
         llRoot.addView(avLoading);
+        llRoot.addView(ivState);
         llRoot.addView(tvState);
         host.addView(llRoot, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         onCustomUI();
@@ -44,6 +48,7 @@ public class a_2 implements b {
         }
         llRoot.setVisibility(View.VISIBLE);
         avLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
+        ivState.setVisibility(loading ? View.GONE : View.VISIBLE);
         tvState.setText(text);
         tvState.setOnClickListener(retry);
     }

@@ -29,13 +29,13 @@ public class MarqueeTextView extends TextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        startMarquee();
+        startMarqueeIfLong();
     }
 
     /**
      * 跑马灯
      */
-    private void startMarquee() {
+    private void startMarqueeIfLong() {
         if (q.b(getText())){
             TextPaint paint = getPaint();
             paint.setTextSize(getTextSize());

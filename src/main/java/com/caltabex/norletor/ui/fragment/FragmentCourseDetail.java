@@ -39,6 +39,8 @@ import com.fast.library.ui.c;
 import com.fast.library.utils.s;
 import com.fast.library.view.RoundButton;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
 
@@ -299,16 +301,15 @@ public class FragmentCourseDetail extends FragmentBind {
             com.fast.library.d.d.a(tvCoursePrice, money, price);
         }
 
-        // banners.size() feeds both the count and the size > 1 flag. An empty list gives 0 and
-        // false, and a single image gives 1 and false.
+        // banners.size() > 1 decides the auto loop: an empty list or a single image stays still.
         ArrayList<String> banners = bean.getBannerDatas();
-        banner.a(banners)
-                .a(new GlideImageLoader())
-                .b(7)
-                .c(banners.size())
-                .a(5000)
-                .a(banners.size() > 1)
-                .a();
+        banner.setAdapter(new GlideImageLoader())
+                .setDatas(banners)
+                .setIndicator(new CircleIndicator(banner.getContext()))
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
+                .setLoopTime(5000)
+                .isAutoLoop(banners.size() > 1)
+                .start();
         // onlineMeet selects both the title text and which tab set is built.
         if (onlineMeet) {
             setTitleBarText("会议详情");

@@ -308,7 +308,7 @@ public class FragmentMeetingDetail extends FragmentBind {
                 if (UserHelper.checkLogin(activity()) && mMeetBean != null) {
                     // A non-blank yzLink takes priority. The table-selection flow is used only
                     // when it is blank.
-                    if (q.b(mMeetBean.yzLink)) {
+                    if (q.b(mMeetBean.getYzLink())) {
                         //有赞
                         RouterHelper.startYouZan(activity(), "详情", mMeetBean.getYzLink());
                     } else {

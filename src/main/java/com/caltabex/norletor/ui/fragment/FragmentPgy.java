@@ -262,7 +262,7 @@ public class FragmentPgy extends FragmentBind {
      */
     private UserIdentityObserver observer = new UserIdentityObserver() {
         @Override
-        public void users(String userIdentity) {
+        public void onChanged(String userIdentity) {
             loadData();
         }
     };

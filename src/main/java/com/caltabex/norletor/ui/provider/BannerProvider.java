@@ -15,6 +15,8 @@ import com.fast.library.utils.r;
 import com.fast.library.utils.s;
 import com.fast.library.view.RCRelativeLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,20 +63,17 @@ public class BannerProvider extends c<BannerItem> {
             paths.add(imagesBean.img);
         }
 
-        banner.a(paths)
-                .a(new GlideImageLoader())
-                .b(7)
-                .c(item.images.size())
-                .a(5000)
-                .a(new com.youth.banner.a.b() {
-                    @Override
-                    public void OnBannerClick(int position) {
-                        // position indexes the images list of the item captured at bind time.
-                        clickBanner(item.images.get(position));
-                    }
+        banner.setAdapter(new GlideImageLoader())
+                .setDatas(paths)
+                .setIndicator(new CircleIndicator(banner.getContext()))
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
+                .setLoopTime(5000)
+                .setOnBannerListener((data, index) -> {
+                        // index indexes the images list of the item captured at bind time.
+                        clickBanner(item.images.get(index));
                 })
-                .a(true)
-                .a();
+                .isAutoLoop(true)
+                .start();
 
         s.a(rc, s.a(), height());
     }

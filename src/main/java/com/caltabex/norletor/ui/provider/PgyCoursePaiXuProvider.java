@@ -54,7 +54,7 @@ public class PgyCoursePaiXuProvider extends c<PgyCoursePaiXuProvider.Data> {
         }
     }
 
-    public static class Data implements b {
+    public static class Data implements com.fast.library.Adapter.multi.b {
         public String name;
         public String value;
 

@@ -1,0 +1,5 @@
+package com.caltabex.norletor.observer;
+
+public interface IObserver<T> {
+    void onChanged(T t);
+}
