@@ -51,7 +51,7 @@ public class ActivityMain extends ActivityCommon {
 
     public static void start(Activity activity, Bundle data) {
         Intent intent = new Intent(activity, ActivityMain.class);
-        intent.putExtra("data", data);
+        intent.putExtra(XConstant.PUSH_JUMP_DATA, data);
         activity.startActivity(intent);
     }
 

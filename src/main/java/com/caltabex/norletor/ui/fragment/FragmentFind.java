@@ -44,6 +44,8 @@ import com.caltabex.norletor.ui.provider.find.FindCourseProvider;
 import com.caltabex.norletor.ui.provider.find.FindEBookItem;
 import com.caltabex.norletor.ui.provider.find.FindEBookProvider;
 import com.caltabex.norletor.ui.provider.find.FindEveryDayItem;
+import com.caltabex.norletor.ui.provider.find.FindEveryDayProvider;
+import com.caltabex.norletor.ui.provider.find.FindListenBookProvider;
 import com.caltabex.norletor.ui.provider.find.FindListenerBookItem;
 import com.caltabex.norletor.ui.provider.find.FindMeettingItem;
 import com.caltabex.norletor.ui.provider.find.FindMeettingProvider;
@@ -149,6 +151,7 @@ public class FragmentFind extends FragmentCommon {
         meetProvider = new FindMeettingProvider(activity());
         findUnionProvider = new FindUnionProvider(activity());
         mFindEBookProvider = new FindEBookProvider(activity());
+        shopProvider = new FindShopProvider(activity());
 
         // mFindData is created first because the adapter is built on the same list that
         // mFindData.getItems() returns.
@@ -163,6 +166,9 @@ public class FragmentFind extends FragmentCommon {
         mAdapter.register(FindMeettingItem.class, meetProvider);
         mAdapter.register(FindUnionItem.class, findUnionProvider);
         mAdapter.register(FindEBookItem.class, mFindEBookProvider);
+        mAdapter.register(FindEveryDayItem.class, new FindEveryDayProvider(activity()));
+        mAdapter.register(FindListenerBookItem.class, new FindListenBookProvider(activity()));
+        mAdapter.register(FindShopItem.class, shopProvider);
 
         mLayoutManager = new LinearLayoutManager(activity());
         rvItems.setLayoutManager(mLayoutManager);
