@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.caltabex.norletor.R;
-import com.caltabex.norletor.ui.activity.ActivityGuide;
+import com.caltabex.norletor.ui.activity.ActivityMain;
 import com.caltabex.norletor.utils.NotificationUtils;
 import com.fast.library.ui.e;
 import com.fast.library.utils.k;
@@ -193,7 +193,7 @@ public class MIMessageReceiver extends PushMessageReceiver {
         bundle.putString("title", message.getTitle());
         bundle.putString("summary", message.getContent());
         bundle.putString("type", "news");
-        NotificationUtils.getInstance().showPushNotice(ActivityGuide.class, bundle);
+        NotificationUtils.getInstance().showPushNotice(ActivityMain.class, bundle);
         setLog("显示小米渠道通知");
     }
 
