@@ -14,9 +14,9 @@ import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Stand-in for the "fast" frame's base activity: the layout of its @c annotation (or
- * getRootViewResID(), else createContentView()) under an optional toolbar (title, back arrow that finishes), then
- * getIntentData(intent) and onInitStart(); a loading dialog, toasts, starting activities and the
- * status bar through ImmersionBar.
+ * getRootViewResID(), else createContentView()) under an optional toolbar (title, back arrow that
+ * finishes; mToolbarHelper.d() is the bar), then getIntentData(intent) and onInitStart(); a loading
+ * dialog, toasts, starting activities and the status bar through ImmersionBar.
  */
 public abstract class ActivityFrame extends AppCompatActivity {
     protected ImmersionBar mImmersionBar;

@@ -24,9 +24,9 @@ import okhttp3.Response;
 
 /**
  * Stand-in for the "fast" framework's HTTP facade, sending through OkHttp: a(url, params, cb) POSTs
- * the parameters as a form (a(url, cb) none), b(url, params, cb) GETs with them as a query, a(url, file, cb) downloads
- * to a file; b(key) cancels every call tagged with that task key, a(url) a download. Callbacks run
- * on the main thread.
+ * the parameters as a form (a(url, cb) none), b(url, params, cb) GETs with them as a query,
+ * a(url, file, cb) downloads to a file; b(key) cancels every call tagged with that task key, a(url)
+ * a download. Callbacks run on the main thread.
  */
 public class b_2 {
     private static final OkHttpClient CLIENT = new OkHttpClient();

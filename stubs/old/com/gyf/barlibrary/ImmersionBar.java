@@ -18,7 +18,7 @@ public class ImmersionBar {
     private boolean darkFont;
     private int navigationBarColor = -1;
     private View titleBar;
-    private boolean fitsSystemWindows;
+    private Boolean fitsSystemWindows;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -68,7 +68,7 @@ public class ImmersionBar {
         if (navigationBarColor != -1) window.setNavigationBarColor(navigationBarColor);
         if (titleBar != null) setTitleBar(activity, titleBar);
         View content = activity.findViewById(android.R.id.content);
-        if (content instanceof android.view.ViewGroup && ((android.view.ViewGroup) content).getChildCount() > 0) {
+        if (fitsSystemWindows != null && content instanceof android.view.ViewGroup && ((android.view.ViewGroup) content).getChildCount() > 0) {
             ((android.view.ViewGroup) content).getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
         }
     }

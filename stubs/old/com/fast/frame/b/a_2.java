@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Stand-in for the "fast" frame's default page-state helper: a centred spinner, state image and text put into
- * the host; while loading, empty or failed the host's other children are hidden, showSuccess()
- * shows them again. A tap on the text of an empty or error state calls its retry listener.
+ * Stand-in for the "fast" frame's default page-state helper: a centred spinner, state image and
+ * text put into the host; while loading, empty or failed the host's other children are hidden,
+ * showSuccess() shows them again. A tap on the text of an empty or error state calls its retry listener.
  */
 public class a_2 implements b {
     protected LinearLayout llRoot;

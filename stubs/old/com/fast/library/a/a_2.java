@@ -7,7 +7,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-/** Stand-in for the "fast" framework's bean base: toBean(json) and toList(json) read beans of the subclass's own type; parcelled as JSON. */
+/**
+ * Stand-in for the "fast" framework's bean base: toBean(json) and toList(json) read beans of the
+ * subclass's own type; parcelled as JSON.
+ */
 public abstract class a_2 implements Parcelable {
     private static final Gson GSON = new Gson();
 

@@ -9,12 +9,12 @@ import android.net.Uri;
 
 /** Stand-in for the "fast" framework's context helper. */
 public class r {
-    /** The activity is there and not finishing. */
     /** A byte count as text, e.g. "1.2 MB". */
     public static String a(Context context, long size) {
         return android.text.format.Formatter.formatFileSize(context, size);
     }
 
+    /** The activity is there and not finishing. */
     public static boolean a(Context context) {
         return context != null && !(context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()));
     }
