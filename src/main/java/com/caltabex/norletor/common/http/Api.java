@@ -23,7 +23,7 @@ public class Api extends OnlineDataCenter {
     public static <T> e getListCallBack(final Class<T> clazz, final f<ArrayList<T>> listener) {
         return new Envelope<ArrayList<T>>(listener, false) {
             @Override
-            ArrayList<T> parse(String body, String data) {
+            ArrayList<T> parse(String msg, String data) {
                 return i.b(data, clazz);
             }
         };
@@ -32,7 +32,7 @@ public class Api extends OnlineDataCenter {
     public static <T> e getModelCallBack(final Class<T> clazz, final f<T> listener) {
         return new Envelope<T>(listener, false) {
             @Override
-            T parse(String body, String data) {
+            T parse(String msg, String data) {
                 return i.d(data, clazz);
             }
         };
@@ -41,18 +41,18 @@ public class Api extends OnlineDataCenter {
     public static e getStringCallBack(final f<String> listener) {
         return new Envelope<String>(listener, false) {
             @Override
-            String parse(String body, String data) {
+            String parse(String msg, String data) {
                 return data;
             }
         };
     }
 
-    /** Success only: the listener gets the whole answer. */
+    /** Success only: the listener gets the server's message. */
     public static e getEmptyCallBack(final f<String> listener) {
         return new Envelope<String>(listener, false) {
             @Override
-            String parse(String body, String data) {
-                return body;
+            String parse(String msg, String data) {
+                return msg;
             }
         };
     }
@@ -66,8 +66,8 @@ public class Api extends OnlineDataCenter {
             }
 
             @Override
-            String parse(String body, String data) {
-                return body;
+            String parse(String msg, String data) {
+                return data;
             }
         };
     }
@@ -75,7 +75,7 @@ public class Api extends OnlineDataCenter {
     public static <T> e getModelCallBack2(final Class<T> clazz, final f<T> listener) {
         return new Envelope<T>(listener, true) {
             @Override
-            T parse(String body, String data) {
+            T parse(String msg, String data) {
                 return i.d(data, clazz);
             }
         };
@@ -84,7 +84,7 @@ public class Api extends OnlineDataCenter {
     public static e getStringCallBack2(final f<String> listener) {
         return new Envelope<String>(listener, true) {
             @Override
-            String parse(String body, String data) {
+            String parse(String msg, String data) {
                 return data;
             }
         };
@@ -99,7 +99,7 @@ public class Api extends OnlineDataCenter {
             }
 
             @Override
-            String parse(String body, String data) {
+            String parse(String msg, String data) {
                 return data;
             }
         };
@@ -114,7 +114,7 @@ public class Api extends OnlineDataCenter {
             this.second = second;
         }
 
-        abstract T parse(String body, String data);
+        abstract T parse(String msg, String data);
 
         void refused(int status, String msg, String data) {
             listener.onError(status, msg);
@@ -153,14 +153,15 @@ public class Api extends OnlineDataCenter {
                 expired = response.isTokenExpire();
             }
             String data = i.e(body, second ? "data" : "obj");
+            msg = msg == null ? "" : msg;
             if (success) {
-                listener.onSuccess(parse(body, data));
+                listener.onSuccess(parse(msg, data));
                 return;
             }
             if (expired) {
                 UserHelper.loginOut();
             }
-            refused(status, msg == null ? "" : msg, data);
+            refused(status, msg, data);
         }
 
         @Override
