@@ -1,5 +1,6 @@
 package com.caltabex.norletor.common;
 
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,6 +26,15 @@ public class ActivityBindFragment extends ActivityCommon {
             fragment = FragmentConfig.getFragment(this);
         }
         return fragment;
+    }
+
+    /**
+     * The fragment is built again from the intent, so no saved fragment state is restored (its
+     * container's id is made anew).
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
     }
 
     @Override
