@@ -46,6 +46,7 @@ public class ApiStandIn {
             }
         }
         CommonApi.register(this);
+        MineApi.register(this);
         MeetApi.register(this);
         OrderApi.register(this);
         LoginApi.register(this);

@@ -75,6 +75,10 @@ public class Call {
         }
     }
 
+    public String body() {
+        return body;
+    }
+
     public Map<String, Object> json() {
         if (body.isBlank()) return new LinkedHashMap<>();
         return ApiStandIn.GSON.fromJson(body, new TypeToken<Map<String, Object>>() {}.getType());

@@ -401,7 +401,7 @@ class HomeApi {
         boolean gift = num(user.get("annualGiftYear")) != year;
         if (gift) {
             user.put("annualGiftYear", year);
-            user.put("points", num(user.get("points")) + num(rule.get("score")));
+            MineApi.points(call.api, user, num(rule.get("score")), rule.get("typeName"));
         }
         return Call.ok(Map.of("gift", gift ? 1 : 0, "giftScore", gift ? rule.get("score") : 0, "giftTypeName", rule.get("typeName")));
     }

@@ -49,6 +49,7 @@ public class LoginApi {
         api.on("POST", "new/userinfo", call -> {
             Map<String, Object> user = call.user();
             if (call.param("identityCodes") != null) setIdentities(call, user);
+            MineApi.editUser(call, user);
             return Call.ok(answer(call.api, user));
         });
     }

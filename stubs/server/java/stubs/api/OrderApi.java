@@ -286,7 +286,7 @@ public class OrderApi {
         int score = id(body.get("useScore"));
         if (score < 0 || score > id(info.get("useScoreTotal"))) throw Call.error(1, "积分不足");
         double rate = num(rules(call.api).get("scoreRate"));
-        user.put("points", num(user.get("points")) - score);
+        MineApi.points(call.api, user, -score, "购课抵扣");
         for (Map<String, Object> c : coupons(user)) {
             if (id(c.get("id")) == id(info.get("couponId"))) c.put("useStatus", 1);
         }
@@ -448,8 +448,7 @@ public class OrderApi {
             int status = status(order);
             boolean offline = "OFFLINE".equals(order.get("payType"));
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("invoiceId", 0);
-            row.put("invoiceStatus", 0);
+            MineApi.invoiceFields(call.api, order, row);
             row.put("endPayTimeMillisecond", status == 0 ? order.get("endPay") : 0);
             row.put("orderCode", order.get("orderNo"));
             row.put("orderId", order.get("id"));
@@ -460,8 +459,6 @@ public class OrderApi {
             row.put("orderType", type);
             row.put("productName", List.of(order.get("productName")));
             row.put("offlineAccountInfo", offline ? call.api.table("offlineAccount").get(0) : null);
-            row.put("invoiceBtnText", null);
-            row.put("invoiceConcatList", null);
             list.add(row);
         }
         return Call.ok(call.page(list));
@@ -483,8 +480,6 @@ public class OrderApi {
         detail.put("effectInfo", "永久有效");
         detail.put("endPayTimeMillisecond", status == 0 ? order.get("endPay") : 0);
         detail.put("internalPurchase", 0);
-        detail.put("invoiceId", 0);
-        detail.put("invoiceStatus", 0);
         detail.put("isEnough", 1);
         detail.put("money", order.get("money"));
         detail.put("offlineAccountInfo", offline ? call.api.table("offlineAccount").get(0) : null);
@@ -497,8 +492,7 @@ public class OrderApi {
         detail.put("priceInfo", String.format("￥%.2f", num(order.get("money"))));
         detail.put("productList", List.of(product));
         detail.put("orderId", order.get("id"));
-        detail.put("invoiceBtnText", null);
-        detail.put("invoiceConcatList", null);
+        MineApi.invoiceFields(call.api, order, detail);
         return Call.ok(detail);
     }
 }
