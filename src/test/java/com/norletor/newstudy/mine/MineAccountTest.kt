@@ -1,7 +1,6 @@
 package com.norletor.newstudy.mine
 
 import android.app.AlertDialog as PlatformDialog
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -17,6 +16,7 @@ import com.norletor.newstudy.MainActivity
 import com.norletor.newstudy.R
 import com.norletor.newstudy.di.AppModule
 import com.norletor.newstudy.home.HomeSupport.nav
+import com.norletor.newstudy.home.HomeSupport.on
 import com.norletor.newstudy.home.HomeSupport.page
 import com.norletor.newstudy.home.HomeSupport.row
 import com.norletor.newstudy.mine.Mine.api
@@ -180,6 +180,9 @@ class MineAccountTest {
     fun loggingOutClearsTheTokenAndOpensLogin() {
         val main = mine()
         main.screen(R.id.nav_mine).click(R.id.settings)
+        main.screen(R.id.settingsFragment).click(R.id.btn_icp)
+        assertEquals("https://beian.miit.gov.cn/", main.on(R.id.myWebFragment).requireArguments().getString("web_url"))
+        main.nav.popBackStack()
         val settings = main.screen(R.id.settingsFragment)
         assertEquals("4.3.0", settings.text(R.id.tv_version))
         settings.click(R.id.btn_logout)
