@@ -4,6 +4,9 @@ import com.caltabex.norletor.bean.BookBean;
 import com.caltabex.norletor.bean.CourseBean;
 import com.caltabex.norletor.bean.EBookBean;
 import com.caltabex.norletor.bean.KeliBean;
+import com.caltabex.norletor.bean.MeetBean;
+import com.caltabex.norletor.common.request.MeetConfirmRequest;
+import com.caltabex.norletor.helper.meet.MeetDataHelper;
 
 /**
  * Static, so the chosen item lasts across screens until the next setter or clear. Every setter
@@ -14,6 +17,10 @@ public class CourseDataHelper {
     private static BookBean sBook;
     private static KeliBean sKeli;
     private static EBookBean sEBookBean;
+    /**
+     * The booking the seat screens fill; nothing creates it, so it is null until a caller does.
+     */
+    public static MeetConfirmRequest mMeetReqeust;
 
     public static void clear() {
         sCourse = null;
@@ -48,6 +55,13 @@ public class CourseDataHelper {
 
     public static KeliBean getKeli() {
         return sKeli;
+    }
+
+    /**
+     * The meeting the user picked, kept by MeetDataHelper.
+     */
+    public static MeetBean getMeet() {
+        return MeetDataHelper.getMeet();
     }
 
     public static CourseBean getCourse() {

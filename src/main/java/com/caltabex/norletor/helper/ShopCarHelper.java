@@ -4,6 +4,7 @@ import com.caltabex.norletor.bean.CarCourseBean;
 import com.caltabex.norletor.bean.CarGoodsBean;
 import com.caltabex.norletor.bean.GoodsBean;
 import com.caltabex.norletor.common.http.Api;
+import com.caltabex.norletor.common.request.ModifyGoodsRequest;
 import com.caltabex.norletor.observer.IObserver;
 import com.caltabex.norletor.ui.listeners.OnSelectedGoodsListener;
 import com.fast.frame.ActivityFrame;
@@ -21,6 +22,8 @@ public class ShopCarHelper {
      * Null until getCarGoods() first runs, and null again after clearCarGoods().
      */
     private static ArrayList<CarCourseBean> mCarGoods;//当前购物车商品
+
+    private static ArrayList<CarGoodsBean> mShopGoods;//当前购物车实物商品
 
     private static ArrayList<IObserver> observers = new ArrayList<>();//订阅对象
 
@@ -53,6 +56,55 @@ public class ShopCarHelper {
             mCarGoods = new ArrayList<>();
         }
         return mCarGoods;
+    }
+
+    public static ArrayList<CarGoodsBean> getShopGoods() {
+        if (mShopGoods == null) {
+            mShopGoods = new ArrayList<>();
+        }
+        return mShopGoods;
+    }
+
+    /**
+     * The goods cart's syncShopCar: refills getShopGoods() and hands observers the server list.
+     */
+    public static void syncShopGoods() {
+        if (!UserHelper.isLogin()) {
+            return;
+        }
+        Api.get().shopCarList(new f<ArrayList<CarGoodsBean>>() {
+            @Override
+            public void onSuccess(ArrayList<CarGoodsBean> t) {
+                ShopCarHelper.getShopGoods().clear();
+                ShopCarHelper.getShopGoods().addAll(t);
+                for (IObserver observer : observers) {
+                    observer.onChanged(t);
+                }
+            }
+        });
+    }
+
+    /**
+     * Adds one of the model to the goods cart, or takes one away; the goods cart is pulled again
+     * afterwards.
+     */
+    public static void modifyGoods(ActivityFrame context, boolean isAdd, int modelId) {
+        Api.get().modifyGoods(new ModifyGoodsRequest(context.getHttpTaskKey(), isAdd ? 1 : -1, modelId), new f<String>() {
+            @Override
+            public void onStart() {
+                context.showLoading();
+            }
+
+            @Override
+            public void onFinish() {
+                context.dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(String msg) {
+                syncShopGoods();
+            }
+        });
     }
 
     /*

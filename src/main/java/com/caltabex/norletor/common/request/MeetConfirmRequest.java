@@ -9,9 +9,8 @@ import com.caltabex.norletor.gson.DefExclusionStrategy;
 import com.caltabex.norletor.helper.CourseDataHelper;
 import com.caltabex.norletor.ui.item.SeatItem;
 import com.fast.library.Adapter.multi.b;
-import com.fast.library.http.o;
+import com.fast.library.http.m;
 import com.fast.library.utils.j;
-import com.fast.library.utils.p;
 import com.fast.library.utils.t;
 
 import java.util.ArrayList;
@@ -233,7 +232,7 @@ public class MeetConfirmRequest extends BaseRequest {
      * sent in meetingApplyVo.
      */
     @Override
-    public void add(o params) {
+    public void add(m params) {
         DefExclusionStrategy strategy = new DefExclusionStrategy();
         strategy.addFiled("payMoney" ,"couponId","showSeat", "cardNo", "price", "seat", "id");
         // An einvoiceType of "NONE" also registers the whole InvoiceVo class with the strategy.
@@ -280,12 +279,12 @@ public class MeetConfirmRequest extends BaseRequest {
     }
 
     /**
-     * Total is the first entry's price (through p.b) times the entry count, because setSessionNum
+     * Total is the first entry's price (through m.b) times the entry count, because setSessionNum
      * gives all entries the same price.
      */
     public String getPayMoney() {
         int num = bean.meetingApplyDescs != null ? bean.meetingApplyDescs.size() : 0;
-        return  String.valueOf(p.b(CourseDataHelper.mMeetReqeust.bean.meetingApplyDescs.get(0).price) * 1d * num);
+        return  String.valueOf(com.fast.library.utils.m.b(CourseDataHelper.mMeetReqeust.bean.meetingApplyDescs.get(0).price) * 1d * num);
     }
 
 

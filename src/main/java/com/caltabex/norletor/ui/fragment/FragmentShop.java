@@ -112,7 +112,7 @@ public class FragmentShop extends FragmentBind {
         // Fade distance for the title bar: banner height less the title bar and status bar
         // heights. For example, 300 - 100 - 50 gives 150 px of scroll for the title to go from
         // transparent to opaque.
-        bannerHeight = s.a(XUtils.BANNER_HEIGHT) - llTitle.getHeight() - ImmersionBar.getStatusBarHeight(activity());
+        bannerHeight = s.a((float) XUtils.BANNER_HEIGHT) - llTitle.getHeight() - ImmersionBar.getStatusBarHeight(activity());
         rvItems.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int totalDy = 0;
 

@@ -88,7 +88,7 @@ public class FragmentShopCar extends FragmentBind implements com.fast.library.Ad
             @Override
             public void onClick(View view) {
                 // Tapping the empty view syncs the cart again.
-                ShopCarHelper.syncShopCar();
+                ShopCarHelper.syncShopGoods();
             }
         });
     }
@@ -122,7 +122,7 @@ public class FragmentShopCar extends FragmentBind implements com.fast.library.Ad
         super.onFirstUserVisible();
         this.mEmptyHelper = createEmptyHelper();
         this.selectedGoods = new HashMap<>();
-        this.mAdapter = new k<>(ShopCarHelper.getCarGoods());
+        this.mAdapter = new k<>(ShopCarHelper.getShopGoods());
         ShopCarProvider provider = new ShopCarProvider();
         provider.setOnItemClickListener(this);
         this.mAdapter.a(CarGoodsBean.class, provider);
@@ -193,7 +193,7 @@ public class FragmentShopCar extends FragmentBind implements com.fast.library.Ad
     public void onResume() {
         super.onResume();
         ShopCarHelper.registerObserver(this.shopObserver);
-        ShopCarHelper.syncShopCar();
+        ShopCarHelper.syncShopGoods();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class FragmentShopCar extends FragmentBind implements com.fast.library.Ad
                     ArrayList<CarGoodsBean> theGoods = new ArrayList<>();
                     if (this.selectedGoods != null && !this.selectedGoods.isEmpty()) {
                         for (Map.Entry<Integer, CarGoodsBean> entry : this.selectedGoods.entrySet()) {
-                            Iterator<CarGoodsBean> it2 = ShopCarHelper.getCarGoods().iterator();
+                            Iterator<CarGoodsBean> it2 = ShopCarHelper.getShopGoods().iterator();
                             while (it2.hasNext()) {
                                 CarGoodsBean good = it2.next();
                                 if (good.modelId == entry.getKey().intValue()) {
@@ -331,7 +331,7 @@ public class FragmentShopCar extends FragmentBind implements com.fast.library.Ad
         if (this.selectedGoods != null) {
             if (!this.selectedGoods.isEmpty()) {
                 for (Map.Entry<Integer, CarGoodsBean> entry : this.selectedGoods.entrySet()) {
-                    Iterator<CarGoodsBean> it = ShopCarHelper.getCarGoods().iterator();
+                    Iterator<CarGoodsBean> it = ShopCarHelper.getShopGoods().iterator();
                     while (it.hasNext()) {
                         CarGoodsBean good = it.next();
                         if (good.modelId == entry.getValue().modelId) {

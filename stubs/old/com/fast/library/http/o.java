@@ -1,4 +1,0 @@
-package com.fast.library.http;
-
-public class o {
-}
