@@ -47,6 +47,7 @@ public class ApiStandIn {
         }
         CommonApi.register(this);
         MeetApi.register(this);
+        CourseApi.register(this);
         OrderApi.register(this);
         LoginApi.register(this);
         HomeApi.register(this);

@@ -52,6 +52,10 @@ public class Call {
         return query.get(name);
     }
 
+    public String body() {
+        return body;
+    }
+
     public Map<String, String> form() {
         if (form == null) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -29,6 +29,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -131,6 +132,10 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
                             }
                             itemsIndexed(itemCommentData) { index, comment ->
                                 ItemComment(index, comment)
+                            }
+                            // Reaching the end of the list loads the next page of comments.
+                            item {
+                                LaunchedEffect(Unit) { homeworkVM.getHomeworkComment(homeworkId) }
                             }
                         }
                     }
