@@ -54,7 +54,9 @@ public class ApiStandIn {
     }
 
     public void on(String method, String path, Handler handler) {
-        routes.put(method + " " + path, handler);
+        if (routes.putIfAbsent(method + " " + path, handler) != null) {
+            throw new IllegalStateException("route registered twice: " + method + " " + path);
+        }
     }
 
     @SuppressWarnings("unchecked")

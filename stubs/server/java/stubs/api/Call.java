@@ -88,10 +88,36 @@ public class Call {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
+    public Map<String, Object> optionalUser() {
+        return api.userByToken(header("token"));
+    }
+
     public Map<String, Object> user() {
         Map<String, Object> user = api.userByToken(header("token"));
         if (user == null) throw new ApiError(401, "登录已过期");
         return user;
+    }
+
+    public static int num(Object value) {
+        return value == null ? 0 : ((Number) value).intValue();
+    }
+
+    public static double decimal(Object value) {
+        return value == null ? 0 : ((Number) value).doubleValue();
+    }
+
+    /** The row of [table] whose [key] is [id], or null. */
+    public static Map<String, Object> row(List<Map<String, Object>> table, String key, int id) {
+        for (Map<String, Object> row : table) {
+            if (num(row.get(key)) == id) return row;
+        }
+        return null;
+    }
+
+    public Map<String, Object> find(String table, String key, int id) {
+        Map<String, Object> row = row(api.table(table), key, id);
+        if (row == null) throw error(404, "内容不存在");
+        return row;
     }
 
     public Map<String, Object> page(List<?> all) {

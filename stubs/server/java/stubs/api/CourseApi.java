@@ -1,5 +1,6 @@
-// Stand-in for the app's backend API, used by tests and the start command: the course catalogue,
-// course screens, certificates, homework, watch records and in-video questions.
+// Stand-in for the app's backend API, used by tests and the start command: banners, the course
+// catalogue and home's course lists, course screens, certificates, homework, watch and live records,
+// in-video questions. Who owns a course is read from OrderApi's purchases.
 package stubs.api;
 
 import java.awt.Color;
@@ -17,6 +18,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+
+import static stubs.api.Call.num;
 
 @SuppressWarnings("unchecked")
 class CourseApi {
@@ -53,10 +56,6 @@ class CourseApi {
         }
     }
 
-    static int num(Object value) {
-        return ((Number) value).intValue();
-    }
-
     @SuppressWarnings("unchecked")
     static List<Object> list(Map<String, Object> row, String key) {
         return (List<Object>) row.computeIfAbsent(key, k -> new ArrayList<>());
@@ -66,15 +65,45 @@ class CourseApi {
         return user != null && list(row, key).stream().anyMatch(id -> num(id) == num(user.get("id")));
     }
 
-    static Map<String, Object> find(Call call, String table, String key, int id) {
-        for (Map<String, Object> row : call.api.table(table)) {
-            if (num(row.get(key)) == id) return row;
+    /** The user's purchase of the course, or null: OrderApi's payment writes these. */
+    static Map<String, Object> purchase(ApiStandIn api, Map<String, Object> user, int courseId) {
+        if (user == null) return null;
+        for (Map<String, Object> p : api.table("purchases")) {
+            if (num(p.get("userId")) == num(user.get("id")) && num(p.get("productType")) == 1 && num(p.get("productId")) == courseId) return p;
         }
-        throw Call.error(404, "内容不存在");
+        return null;
     }
 
-    static Map<String, Object> optionalUser(Call call) {
-        return call.api.userByToken(call.header("token"));
+    static boolean bought(Call call, Map<String, Object> user, Map<String, Object> course) {
+        return purchase(call.api, user, num(course.get("id"))) != null;
+    }
+
+    static List<Map<String, Object>> items(Map<String, Object> course) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object chapter : list(course, "chapters")) {
+            for (Object item : list((Map<String, Object>) chapter, "items")) items.add((Map<String, Object>) item);
+        }
+        return items;
+    }
+
+    /** The lessons in the chapters; a course kept without its chapters carries its count. */
+    static int itemCount(Map<String, Object> course) {
+        List<Map<String, Object>> items = items(course);
+        return items.isEmpty() ? num(course.get("itemCount")) : items.size();
+    }
+
+    /** The course's live lesson (the first in its chapters), or null. */
+    static Map<String, Object> live(Call call, Map<String, Object> course) {
+        for (Map<String, Object> item : items(course)) {
+            if (num(item.get("inLive")) != 1) continue;
+            Map<String, Object> live = new LinkedHashMap<>();
+            live.put("courseItemId", item.get("id"));
+            live.put("expertName", list(course, "experts").isEmpty() ? "" : call.find("experts", "id", num(list(course, "experts").get(0))).get("name"));
+            live.put("liveCourseItemName", item.get("title"));
+            live.put("liveUrl", item.get("links"));
+            return live;
+        }
+        return null;
     }
 
     /** A path kept in the data becomes a URL on the host the app called. */
@@ -86,6 +115,7 @@ class CourseApi {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 
+    /** type 1: the home tab's, 2: the course tab's. */
     static Object banners(Call call) {
         int type = call.intParam("type", 0);
         List<Map<String, Object>> list = new ArrayList<>();
@@ -121,38 +151,42 @@ class CourseApi {
         return item;
     }
 
-    /** type 0 (catalogue) and 2 filter and sort; 1 (hot) sorts by learners; 3 (guess) leaves out what the user bought. */
+    /** type 0: the catalogue, filtered by classifyId, label and courseIdentity, by sort, paged; 1: the four most studied
+     *  hot courses; 2: hot courses by sort, paged; 3: guessed for the user (none bought), four a round. */
     static Object query(Call call) {
         int type = call.intParam("type", 0);
         int classify = call.intParam("classifyId", 0);
         int label = call.intParam("label", 0);
         int identity = call.intParam("courseIdentity", 0);
-        int sort = type == 1 ? 1 : call.intParam("sort", 1);
-        Map<String, Object> user = optionalUser(call);
+        Map<String, Object> user = call.optionalUser();
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> course : call.api.table("courses")) {
+            if ((type == 1 || type == 2) && num(course.get("hot")) != 1) continue;
+            if (type == 3 && bought(call, user, course)) continue;
             if (classify != 0 && num(course.get("classifyId")) != classify) continue;
             if (label != 0 && list(course, "labels").stream().noneMatch(id -> num(id) == label)) continue;
             if (identity != 0 && list(course, "identities").stream().noneMatch(id -> num(id) == identity)) continue;
-            if (type == 3 && has(course, "buyers", user)) continue;
             found.add(course);
         }
-        Comparator<Map<String, Object>> order = switch (sort) {
+        Comparator<Map<String, Object>> order = switch (type == 0 || type == 2 ? call.intParam("sort", 1) : 1) {
             case 2 -> Comparator.comparing((Map<String, Object> c) -> (String) c.get("created")).reversed();
             case 3 -> Comparator.comparingDouble(CourseApi::price);
             case 4 -> Comparator.comparingDouble(CourseApi::price).reversed();
             default -> Comparator.comparingInt((Map<String, Object> c) -> num(c.get("studyPersons"))).reversed();
         };
         found.sort(order);
+        if (type == 3) found = HomeApi.nextRound(found, user, "guessRound", 4);
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> course : found) items.add(tabCourse(call, course));
+        if (type == 1) return Call.ok(Map.of("data", items.subList(0, Math.min(4, items.size())), "hasMore", items.size() > 4));
+        if (type == 3) return Call.ok(Map.of("data", items, "hasMore", false));
         return Call.ok(call.page(items));
     }
 
     static Object detail(Call call) {
         Map<String, Object> user = call.user();
-        Map<String, Object> course = find(call, "courses", "id", call.intParam("id", 0));
-        boolean bought = has(course, "buyers", user);
+        Map<String, Object> course = call.find("courses", "id", call.intParam("id", 0));
+        boolean bought = bought(call, user, course);
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("courseId", course.get("id"));
         for (String key : List.of("title", "coverImg", "price", "discountPrice", "hasDiscountPrice", "summary", "showCertificate")) {
@@ -161,10 +195,8 @@ class CourseApi {
         detail.put("collect", has(course, "collectors", user) ? 1 : 0);
         detail.put("alreadyBuy", bought ? 1 : 0);
         List<Integer> itemIds = new ArrayList<>();
-        for (Object chapter : list(course, "chapters")) {
-            for (Object item : list((Map<String, Object>) chapter, "items")) itemIds.add(num(((Map<String, Object>) item).get("id")));
-        }
-        detail.put("courseItemCount", itemIds.size());
+        for (Map<String, Object> item : items(course)) itemIds.add(num(item.get("id")));
+        detail.put("courseItemCount", itemCount(course));
         int last = 0;
         for (Map<String, Object> record : call.api.table("watchRecords")) {
             if (num(record.get("userId")) == num(user.get("id")) && itemIds.contains(num(record.get("courseItemId")))) last = num(record.get("courseItemId"));
@@ -172,7 +204,7 @@ class CourseApi {
         detail.put("lastViewCourseItemId", last);
         List<Map<String, Object>> packages = new ArrayList<>();
         for (Object id : list(course, "packages")) {
-            Map<String, Object> pack = find(call, "coursePackages", "id", num(id));
+            Map<String, Object> pack = call.find("coursePackages", "id", num(id));
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("coursePackageId", pack.get("id"));
             card.put("name", pack.get("title"));
@@ -189,7 +221,7 @@ class CourseApi {
         List<Map<String, Object>> modules = new ArrayList<>();
         if (bought) {
             for (Object id : works) {
-                Map<String, Object> work = find(call, "homeworks", "workId", num(id));
+                Map<String, Object> work = call.find("homeworks", "workId", num(id));
                 modules.add(Map.of("workId", work.get("workId"), "workName", work.get("title")));
             }
         }
@@ -207,8 +239,8 @@ class CourseApi {
 
     static Object chapters(Call call) {
         Map<String, Object> user = call.user();
-        Map<String, Object> course = find(call, "courses", "id", call.intParam("id", 0));
-        int bought = has(course, "buyers", user) ? 1 : 0;
+        Map<String, Object> course = call.find("courses", "id", call.intParam("id", 0));
+        int bought = bought(call, user, course) ? 1 : 0;
         List<Map<String, Object>> chapters = new ArrayList<>();
         for (Object c : list(course, "chapters")) {
             Map<String, Object> chapter = (Map<String, Object>) c;
@@ -227,23 +259,28 @@ class CourseApi {
     }
 
     static Object experts(Call call) {
-        Map<String, Object> course = find(call, "courses", "id", call.intParam("id", 0));
+        Map<String, Object> course = call.find("courses", "id", call.intParam("id", 0));
         List<Map<String, Object>> experts = new ArrayList<>();
-        for (Object id : list(course, "experts")) experts.add(find(call, "experts", "id", num(id)));
+        for (Object id : list(course, "experts")) experts.add(call.find("experts", "id", num(id)));
         return Call.ok(experts);
     }
 
     static Object coursePackage(Call call) {
         Map<String, Object> user = call.user();
-        Map<String, Object> pack = find(call, "coursePackages", "id", call.intParam("id", 0));
+        Map<String, Object> pack = call.find("coursePackages", "id", call.intParam("id", 0));
         Map<String, Object> details = new LinkedHashMap<>();
         for (String key : List.of("id", "title", "coverImg", "price", "discountPrice", "hasDiscountPrice", "summary")) {
             details.put(key, pack.get(key));
         }
         details.put("collect", has(pack, "collectors", user) ? 1 : 0);
-        details.put("alreadyBuy", has(pack, "buyers", user) ? 1 : 0);
         List<Map<String, Object>> courses = new ArrayList<>();
-        for (Object id : list(pack, "courses")) courses.add(tabCourse(call, find(call, "courses", "id", num(id))));
+        boolean all = true;
+        for (Object id : list(pack, "courses")) {
+            Map<String, Object> course = call.find("courses", "id", num(id));
+            all &= bought(call, user, course);
+            courses.add(tabCourse(call, course));
+        }
+        details.put("alreadyBuy", all ? 1 : 0);
         details.put("courseCount", courses.size());
         details.put("courseList", courses);
         return Call.ok(details);
@@ -252,7 +289,7 @@ class CourseApi {
     /** Follows or unfollows; answers whether the course is now followed. */
     static Object collect(Call call) {
         Map<String, Object> user = call.user();
-        List<Object> collectors = list(find(call, "courses", "id", call.intParam("id", 0)), "collectors");
+        List<Object> collectors = list(call.find("courses", "id", call.intParam("id", 0)), "collectors");
         boolean followed = collectors.removeIf(id -> num(id) == num(user.get("id")));
         if (!followed) collectors.add(user.get("id"));
         return Call.ok(!followed);
@@ -287,11 +324,7 @@ class CourseApi {
 
     static Map<String, Object> courseOfItem(Call call, int itemId) {
         for (Map<String, Object> course : call.api.table("courses")) {
-            for (Object chapter : list(course, "chapters")) {
-                for (Object item : list((Map<String, Object>) chapter, "items")) {
-                    if (num(((Map<String, Object>) item).get("id")) == itemId) return course;
-                }
-            }
+            if (items(course).stream().anyMatch(item -> num(item.get("id")) == itemId)) return course;
         }
         throw Call.error(404, "内容不存在");
     }
@@ -309,20 +342,29 @@ class CourseApi {
         return record;
     }
 
-    /** Keeps the longest watch; the first watch of at least 60 % gives 5 points. */
+    /** One more lesson learned in the user's purchase of the course, the first time the lesson is done. */
+    static void learned(Call call, Map<String, Object> user, Map<String, Object> course) {
+        Map<String, Object> p = purchase(call.api, user, num(course.get("id")));
+        if (p != null) p.put("learned", Math.min(itemCount(course), num(p.get("learned")) + 1));
+    }
+
+    /** Keeps the longest watch; the first watch of at least 60 % gives 5 points and counts the lesson learned. */
     static Object watchRecord(Call call) {
         Map<String, Object> user = call.user();
         int itemId = call.intParam("courseItemId", 0);
         long watched = Long.parseLong(call.param("timeLong"));
         long total = Long.parseLong(call.param("totalTime"));
-        courseOfItem(call, itemId);
+        Map<String, Object> course = courseOfItem(call, itemId);
         Map<String, Object> record = record(call, user, itemId);
         record.put("watched", Math.max(((Number) record.get("watched")).longValue(), watched));
         record.put("total", total);
         boolean enough = total > 0 && watched >= total * 0.6;
         boolean gift = enough && !(Boolean) record.get("finished");
         if (enough) record.put("finished", true);
-        if (gift) user.put("points", ((Number) user.get("points")).longValue() + 5);
+        if (gift) {
+            user.put("points", ((Number) user.get("points")).longValue() + 5);
+            learned(call, user, course);
+        }
         Map<String, Object> point = new LinkedHashMap<>();
         point.put("recordSuccess", 1);
         point.put("recordMsg", enough ? "学习完成" : "观看时长不足");
@@ -330,11 +372,15 @@ class CourseApi {
         return Call.ok(point);
     }
 
+    /** The live lesson of a bought course was joined: kept, and counted learned the first time. */
     static Object liveRecord(Call call) {
         Map<String, Object> user = call.user();
         int itemId = call.intParam("courseItemId", 0);
-        courseOfItem(call, itemId);
-        record(call, user, itemId).put("live", true);
+        Map<String, Object> course = courseOfItem(call, itemId);
+        if (!bought(call, user, course)) throw Call.error(1, "未购买该课程");
+        Map<String, Object> record = record(call, user, itemId);
+        if (record.get("live") == null) learned(call, user, course);
+        record.put("live", true);
         return Call.ok(true);
     }
 
@@ -377,7 +423,7 @@ class CourseApi {
     }
 
     static Map<String, Object> userById(Call call, Object id) {
-        return find(call, "users", "id", num(id));
+        return call.find("users", "id", num(id));
     }
 
     static String name(Map<String, Object> user) {
@@ -395,8 +441,8 @@ class CourseApi {
 
     static Object homework(Call call) {
         Map<String, Object> user = call.user();
-        Map<String, Object> work = find(call, "homeworks", "workId", call.intParam("workId", 0));
-        if (!has(find(call, "courses", "id", num(work.get("courseId"))), "buyers", user)) throw Call.error(1, "购买课程后可查看作业");
+        Map<String, Object> work = call.find("homeworks", "workId", call.intParam("workId", 0));
+        if (!bought(call, user, call.find("courses", "id", num(work.get("courseId"))))) throw Call.error(1, "购买课程后可查看作业");
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("courseWorkId", work.get("workId"));
         detail.put("courseId", work.get("courseId"));
@@ -477,11 +523,11 @@ class CourseApi {
         int id = call.intParam("id", 0);
         Map<String, Object> reply = new LinkedHashMap<>();
         if (call.intParam("commentType", 1) == 2) {
-            Map<String, Object> target = find(call, "homeworkReplies", "id", id);
+            Map<String, Object> target = call.find("homeworkReplies", "id", id);
             reply.put("commitId", target.get("commitId"));
             reply.put("toUserId", target.get("userId"));
         } else {
-            reply.put("commitId", find(call, "homeworkCommits", "id", id).get("id"));
+            reply.put("commitId", call.find("homeworkCommits", "id", id).get("id"));
             reply.put("toUserId", null);
         }
         List<Map<String, Object>> replies = call.api.table("homeworkReplies");
@@ -503,7 +549,7 @@ class CourseApi {
     static Object star(Call call) {
         Map<String, Object> user = call.user();
         String table = call.intParam("starType", 1) == 2 ? "homeworkReplies" : "homeworkCommits";
-        List<Object> stars = list(find(call, table, "id", call.intParam("id", 0)), "stars");
+        List<Object> stars = list(call.find(table, "id", call.intParam("id", 0)), "stars");
         if (!stars.removeIf(id -> num(id) == num(user.get("id")))) stars.add(user.get("id"));
         return Call.ok(Map.of("gift", 0, "giftScore", 0, "giftTypeName", ""));
     }
@@ -530,8 +576,8 @@ class CourseApi {
         String content = fields.getOrDefault("content", "");
         if (content.isBlank() && files.isEmpty()) throw Call.error(1, "请填写内容或选择文件");
         int workId = Integer.parseInt(fields.getOrDefault("workId", "0"));
-        Map<String, Object> work = find(call, "homeworks", "workId", workId);
-        if (!has(find(call, "courses", "id", num(work.get("courseId"))), "buyers", user)) throw Call.error(1, "购买课程后可提交作业");
+        Map<String, Object> work = call.find("homeworks", "workId", workId);
+        if (!bought(call, user, call.find("courses", "id", num(work.get("courseId"))))) throw Call.error(1, "购买课程后可提交作业");
         List<Map<String, Object>> commits = call.api.table("homeworkCommits");
         boolean first = commits.stream().noneMatch(c -> num(c.get("workId")) == workId && num(c.get("userId")) == num(user.get("id")));
         Map<String, Object> commit = new LinkedHashMap<>();

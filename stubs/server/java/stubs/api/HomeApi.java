@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API, used by tests and the start command: the home tab's endpoints
-// (banners, course feeds, recent study, training, free courses, experts, search, messages, version, points).
+// (new courses, recent study, training, free courses, experts, search, messages, version, points).
 package stubs.api;
 
 import java.io.ByteArrayOutputStream;
@@ -15,11 +15,11 @@ import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static stubs.api.Call.num;
+
 class HomeApi {
     static void register(ApiStandIn api) {
-        api.on("GET", "carousel/list", HomeApi::banners);
         api.on("POST", "course/news/good", HomeApi::newCourses);
-        api.on("POST", "course/query", HomeApi::queryCourses);
         api.on("POST", "purchase/home/learn", HomeApi::recentStudy);
         api.on("GET", "cultivate/home/cards", call -> Call.ok(trainings(call).stream().limit(3).toList()));
         api.on("GET", "cultivate/manage/courses", call -> Call.ok(call.page(trainings(call))));
@@ -30,7 +30,7 @@ class HomeApi {
         api.on("POST", "expert/detail", HomeApi::expert);
         api.on("POST", "expert/star", HomeApi::follow);
         api.on("POST", "expert/course/list", call -> Call.ok(call.page(tabCourses(call,
-                c -> num(c.get("expertId")) == call.intParam("expertId", 0)))));
+                c -> CourseApi.list(c, "experts").stream().anyMatch(e -> num(e) == call.intParam("expertId", 0))))));
         api.on("POST", "expert/meeting/list", HomeApi::expertMeetings);
         api.on("GET", "search/history/and/hot", HomeApi::hotKeys);
         api.on("POST", "search/keyWords", HomeApi::search);
@@ -42,35 +42,13 @@ class HomeApi {
         api.on("POST", "new/up/tech/level/info", HomeApi::level);
     }
 
-    static int num(Object value) {
-        return value == null ? 0 : ((Number) value).intValue();
-    }
-
-    static Map<String, Object> me(Call call) {
-        return call.api.userByToken(call.header("token"));
-    }
-
-    static Map<String, Object> find(Call call, String table, String key, int id) {
-        for (Map<String, Object> row : call.api.table(table)) {
-            if (num(row.get(key)) == id) return row;
-        }
-        throw Call.error(404, "数据不存在");
-    }
-
-    static Map<String, Object> course(Call call, int id) {
-        return find(call, "homeCourses", "id", id);
-    }
-
+    /** The user's bought courses that they have studied. */
     static List<Map<String, Object>> studies(Call call, Map<String, Object> user) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> s : call.api.table("studies")) {
-            if (user != null && num(s.get("userId")) == num(user.get("id"))) list.add(s);
+        for (Map<String, Object> p : call.api.table("purchases")) {
+            if (user != null && num(p.get("userId")) == num(user.get("id")) && num(p.get("productType")) == 1 && p.get("learnTime") != null) list.add(p);
         }
         return list;
-    }
-
-    static boolean studied(Call call, Map<String, Object> user, int courseId) {
-        return studies(call, user).stream().anyMatch(s -> num(s.get("courseId")) == courseId);
     }
 
     /** The n rows after the ones the last call gave, counted per user under key; round 0 without a user. */
@@ -85,67 +63,25 @@ class HomeApi {
         return list;
     }
 
-    static Object banners(Call call) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> b : call.api.table("homeBanners")) {
-            if (num(b.get("type")) == call.intParam("type", 0)) list.add(b);
-        }
-        list.sort(Comparator.comparingInt(b -> num(b.get("sort"))));
-        return Call.ok(list);
-    }
-
     static Object newCourses(Call call) {
-        Map<String, Object> user = me(call);
+        Map<String, Object> user = call.optionalUser();
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> row : nextRound(call.api.table("newCourses"), user, "newCourseRound", 3)) {
             Map<String, Object> item = new LinkedHashMap<>(row);
-            item.put("alreadyBuy", studied(call, user, num(row.get("courseId"))) ? 1 : 0);
+            List<Object> experts = CourseApi.list(call.find("courses", "id", num(row.get("courseId"))), "experts");
+            item.put("expertName", experts.isEmpty() ? "" : call.find("experts", "id", num(experts.get(0))).get("name"));
+            item.put("alreadyBuy", CourseApi.purchase(call.api, user, num(row.get("courseId"))) != null ? 1 : 0);
             list.add(item);
         }
         return Call.ok(list);
     }
 
-    static Map<String, Object> tabCourse(Map<String, Object> c) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        for (String key : new String[]{"id", "title", "coverImg", "price", "discountPrice", "hasDiscountPrice",
-                "coursePackage", "labels", "studyPersons"}) {
-            item.put(key, c.get(key));
-        }
-        return item;
-    }
-
     static List<Map<String, Object>> tabCourses(Call call, Predicate<Map<String, Object>> filter) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> c : call.api.table("homeCourses")) {
-            if (filter.test(c)) list.add(tabCourse(c));
+        for (Map<String, Object> c : call.api.table("courses")) {
+            if (filter.test(c)) list.add(CourseApi.tabCourse(call, c));
         }
         return list;
-    }
-
-    static double price(Map<String, Object> c) {
-        return ((Number) c.get(num(c.get("hasDiscountPrice")) == 1 ? "discountPrice" : "price")).doubleValue();
-    }
-
-    /** type 1: the four most studied hot courses; 2: all hot ones by sort, paged; 3: guessed for the user, four a round. */
-    static Object queryCourses(Call call) {
-        int type = call.intParam("type", 0);
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> c : call.api.table("homeCourses")) {
-            if (type == 3 ? !studied(call, me(call), num(c.get("id"))) : type == 0 || num(c.get("hot")) == 1) all.add(c);
-        }
-        Comparator<Map<String, Object>> order = switch (call.intParam("sort", 1)) {
-            case 2 -> Comparator.comparing((Map<String, Object> c) -> (String) c.get("createTime")).reversed();
-            case 3 -> Comparator.comparingDouble(HomeApi::price);
-            case 4 -> Comparator.comparingDouble(HomeApi::price).reversed();
-            default -> Comparator.comparingInt((Map<String, Object> c) -> num(c.get("studyPersons"))).reversed();
-        };
-        all.sort(order);
-        if (type == 3) all = nextRound(all, me(call), "guessRound", 4);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> c : all) list.add(tabCourse(c));
-        if (type == 1) return Call.ok(Map.of("data", list.subList(0, Math.min(4, list.size())), "hasMore", list.size() > 4));
-        if (type == 3) return Call.ok(Map.of("data", list, "hasMore", false));
-        return Call.ok(call.page(list));
     }
 
     static Object recentStudy(Call call) {
@@ -153,17 +89,18 @@ class HomeApi {
         studies.sort(Comparator.comparing((Map<String, Object> s) -> (String) s.get("learnTime")).reversed());
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> s : studies) {
-            Map<String, Object> c = course(call, num(s.get("courseId")));
+            Map<String, Object> c = call.find("courses", "id", num(s.get("productId")));
+            Map<String, Object> live = CourseApi.live(call, c);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("learnId", c.get("id"));
             item.put("learnType", 1);
             item.put("title", c.get("title"));
             item.put("coverImg", c.get("coverImg"));
-            item.put("learnCount", s.get("learnCount"));
-            item.put("totalCount", c.get("itemCount"));
-            item.put("live", s.get("live"));
-            item.put("liveItemId", s.get("liveItemId"));
-            item.put("liveUrl", s.get("liveUrl"));
+            item.put("learnCount", s.get("learned"));
+            item.put("totalCount", CourseApi.itemCount(c));
+            item.put("live", live == null ? 0 : 1);
+            item.put("liveItemId", live == null ? 0 : live.get("courseItemId"));
+            item.put("liveUrl", live == null ? "" : live.get("liveUrl"));
             list.add(item);
         }
         return Call.ok(list);
@@ -173,7 +110,7 @@ class HomeApi {
         call.user();
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> t : call.api.table("trainings")) {
-            Map<String, Object> c = course(call, num(t.get("courseId")));
+            Map<String, Object> c = call.find("courses", "id", num(t.get("courseId")));
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("courseId", c.get("id"));
             item.put("courseName", c.get("title"));
@@ -203,16 +140,17 @@ class HomeApi {
 
     /** The most studied courses that carry the free course's label name. */
     static Object freeRecommend(Call call) {
-        Map<String, Object> free = find(call, "freeCourses", "id", call.intParam("freeCourseId", 0));
-        String label = (String) find(call, "freeLabels", "code", num(free.get("label"))).get("name");
-        List<Map<String, Object>> list = tabCourses(call, c -> ((List<?>) c.get("labels")).contains(label));
+        Map<String, Object> free = call.find("freeCourses", "id", call.intParam("freeCourseId", 0));
+        String label = (String) call.find("freeLabels", "code", num(free.get("label"))).get("name");
+        List<Map<String, Object>> list = tabCourses(call, c -> true);
+        list.removeIf(c -> !((List<?>) c.get("labels")).contains(label));
         list.sort(Comparator.comparingInt((Map<String, Object> c) -> num(c.get("studyPersons"))).reversed());
         return Call.ok(list.subList(0, Math.min(4, list.size())));
     }
 
     static Object experts(Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> e : call.api.table("homeExperts")) {
+        for (Map<String, Object> e : call.api.table("experts")) {
             list.add(Map.of("id", e.get("id"), "name", e.get("name"), "headImg", e.get("headImg"), "summary", e.get("summary")));
         }
         return Call.ok(call.page(list));
@@ -224,9 +162,9 @@ class HomeApi {
     }
 
     static Object expert(Call call) {
-        Map<String, Object> e = find(call, "homeExperts", "id", call.intParam("id", 0));
+        Map<String, Object> e = call.find("experts", "id", call.intParam("id", 0));
         Map<String, Object> item = new LinkedHashMap<>(e);
-        item.put("hasStar", follows(call, me(call), num(e.get("id"))));
+        item.put("hasStar", follows(call, call.optionalUser(), num(e.get("id"))));
         item.put("star", call.api.table("expertFollows").stream().filter(f -> num(f.get("expertId")) == num(e.get("id"))).count());
         return Call.ok(item);
     }
@@ -234,7 +172,7 @@ class HomeApi {
     /** Follows or unfollows; answers whether the user now follows the expert. */
     static Object follow(Call call) {
         Map<String, Object> user = call.user();
-        int id = num(find(call, "homeExperts", "id", call.intParam("id", 0)).get("id"));
+        int id = num(call.find("experts", "id", call.intParam("id", 0)).get("id"));
         List<Map<String, Object>> follows = call.api.table("expertFollows");
         if (follows.removeIf(f -> num(f.get("userId")) == num(user.get("id")) && num(f.get("expertId")) == id)) {
             return Call.ok(false);
@@ -246,13 +184,8 @@ class HomeApi {
     static Object expertMeetings(Call call) {
         int id = call.intParam("expertId", 0);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> m : call.api.table("homeMeetings")) {
-            if (((List<?>) m.get("expertIds")).stream().anyMatch(e -> num(e) == id)) {
-                Map<String, Object> item = new LinkedHashMap<>(m);
-                item.remove("expertIds");
-                item.remove("summary");
-                list.add(item);
-            }
+        for (Map<String, Object> m : call.api.table("meetings")) {
+            if (((List<?>) m.getOrDefault("expertIds", List.of())).stream().anyMatch(e -> num(e) == id)) list.add(MeetApi.summary(m));
         }
         return Call.ok(call.page(list));
     }
@@ -286,13 +219,13 @@ class HomeApi {
                     });
             row.put("count", num(row.get("count")) + 1);
         }
-        Map<String, Object> user = me(call);
+        Map<String, Object> user = call.optionalUser();
         List<Object> plates = new ArrayList<>();
         if (type == -1 || type == 1) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : call.api.table("homeCourses")) {
+            for (Map<String, Object> c : call.api.table("courses")) {
                 if (has(c, key, "title", "summary")) {
-                    list.add(Map.of("courseId", c.get("id"), "coursePackage", c.get("coursePackage"), "coverImg", c.get("coverImg"),
+                    list.add(Map.of("courseId", c.get("id"), "coursePackage", CourseApi.list(c, "packages").isEmpty() ? 0 : 1, "coverImg", c.get("coverImg"),
                             "summary", c.get("summary"), "title", c.get("title")));
                 }
             }
@@ -300,7 +233,7 @@ class HomeApi {
         }
         if (type == -1 || type == 2) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> m : call.api.table("homeMeetings")) {
+            for (Map<String, Object> m : call.api.table("meetings")) {
                 if (has(m, key, "title", "summary")) {
                     list.add(Map.of("meetingId", m.get("id"), "address", m.get("address"), "coverImg", m.get("coverImg"),
                             "summary", m.get("summary"), "time", m.get("timeInfo"), "title", m.get("title")));
@@ -310,7 +243,7 @@ class HomeApi {
         }
         if (type == -1 || type == 3) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> e : call.api.table("homeExperts")) {
+            for (Map<String, Object> e : call.api.table("experts")) {
                 if (has(e, key, "name", "summary", "introduce")) {
                     list.add(Map.of("expertId", e.get("id"), "headImg", e.get("headImg"), "introduce", e.get("introduce"),
                             "name", e.get("name"), "summary", e.get("summary"), "star", follows(call, user, num(e.get("id"))) ? 1 : 0));

@@ -3,11 +3,10 @@
 // regions, meeting orders with coupons and invoices.
 package stubs.api;
 
+import static stubs.api.Call.decimal;
+import static stubs.api.Call.num;
 import static stubs.api.OrderApi.coupons;
-import static stubs.api.OrderApi.find;
-import static stubs.api.OrderApi.id;
 import static stubs.api.OrderApi.money;
-import static stubs.api.OrderApi.num;
 import static stubs.api.OrderApi.text;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +30,7 @@ public class MeetApi {
     }
 
     static Map<String, Object> meeting(Call call, int id) {
-        Map<String, Object> meeting = find(call.api.table("meetings"), id);
+        Map<String, Object> meeting = Call.row(call.api.table("meetings"), "id", id);
         if (meeting == null) throw Call.error(404, "会议不存在");
         return meeting;
     }
@@ -42,7 +41,7 @@ public class MeetApi {
     }
 
     static boolean online(Map<String, Object> meeting) {
-        return id(meeting.get("meetingType")) == 3;
+        return num(meeting.get("meetingType")) == 3;
     }
 
     /** Sessions of an online meeting, or the tables of all rows of an offline one: what a ticket is for. */
@@ -58,7 +57,7 @@ public class MeetApi {
     }
 
     static int placeId(Map<String, Object> meeting, Map<String, Object> place) {
-        return id(place.get(online(meeting) ? "timeId" : "tableId"));
+        return num(place.get(online(meeting) ? "timeId" : "tableId"));
     }
 
     /** Seats not held by a pending or paid order; sessions without a seat limit have 999. */
@@ -66,20 +65,20 @@ public class MeetApi {
         if (place.get("seats") == null) return 999;
         int taken = 0;
         for (Map<String, Object> order : api.table("orders")) {
-            if (id(order.get("productType")) != 2 || id(order.get("productId")) != id(meeting.get("id"))
+            if (num(order.get("productType")) != 2 || num(order.get("productId")) != num(meeting.get("id"))
                     || OrderApi.status(order) < 0) continue;
             for (Map<String, Object> p : list(order, "persons")) {
-                if (id(p.get(placeKey(meeting))) == placeId(meeting, place)) taken++;
+                if (num(p.get(placeKey(meeting))) == placeId(meeting, place)) taken++;
             }
         }
-        return Math.max(0, id(place.get("seats")) - taken);
+        return Math.max(0, num(place.get("seats")) - taken);
     }
 
     static String priceRange(Map<String, Object> meeting) {
         double low = Double.MAX_VALUE, high = 0;
         for (Map<String, Object> place : places(meeting)) {
-            low = Math.min(low, num(place.get("price")));
-            high = Math.max(high, num(place.get("price")));
+            low = Math.min(low, decimal(place.get("price")));
+            high = Math.max(high, decimal(place.get("price")));
         }
         if (high == 0) return "0";
         return low == high ? String.format("%.0f", low) : String.format("%.0f-%.0f", low, high);
@@ -96,7 +95,7 @@ public class MeetApi {
         int annual = call.intParam("isAnnual", 1);
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> meeting : call.api.table("meetings")) {
-            if (id(meeting.get("isAnnual")) == annual) rows.add(summary(meeting));
+            if (num(meeting.get("isAnnual")) == annual) rows.add(summary(meeting));
         }
         return Call.ok(call.page(rows));
     }
@@ -104,7 +103,7 @@ public class MeetApi {
     static Map<String, Object> purchase(ApiStandIn api, Map<String, Object> user, int meetingId) {
         if (user == null) return null;
         for (Map<String, Object> p : OrderApi.purchases(api, user, 2)) {
-            if (id(p.get("productId")) == meetingId) return p;
+            if (num(p.get("productId")) == meetingId) return p;
         }
         return null;
     }
@@ -113,11 +112,11 @@ public class MeetApi {
         Map<String, Object> user = call.api.userByToken(call.header("token"));
         Map<String, Object> meeting = meeting(call, call.intParam("id", 0));
         Map<String, Object> detail = summary(meeting);
-        detail.put("canSinUp", id(meeting.get("status")) == 1 ? 1 : 0);
-        detail.put("collect", user != null && list(meeting, "collectors").stream().anyMatch(u -> id(u) == id(user.get("id"))) ? 1 : 0);
+        detail.put("canSinUp", num(meeting.get("status")) == 1 ? 1 : 0);
+        detail.put("collect", user != null && list(meeting, "collectors").stream().anyMatch(u -> num(u) == num(user.get("id"))) ? 1 : 0);
         for (String key : List.of("guide", "summary", "onlineMeeting", "meetingType")) detail.put(key, meeting.get(key));
         detail.put("isAnnualMeeting", meeting.get("isAnnual"));
-        Map<String, Object> bought = purchase(call.api, user, id(meeting.get("id")));
+        Map<String, Object> bought = purchase(call.api, user, num(meeting.get("id")));
         List<Object> times = null;
         if (bought != null) {
             List<?> seen = (List<?>) bought.getOrDefault("liveSeen", List.of());
@@ -128,7 +127,7 @@ public class MeetApi {
                     List<Object> items = new ArrayList<>();
                     for (Map<String, Object> item : list(chapter, "items")) {
                         Map<String, Object> row = new LinkedHashMap<>(item);
-                        row.put("read", seen.contains(num(item.get("id"))) ? 1 : 0);
+                        row.put("read", seen.contains(decimal(item.get("id"))) ? 1 : 0);
                         items.add(row);
                     }
                     chapters.add(Map.of("chapterId", chapter.get("chapterId"), "title", chapter.get("title"), "onlineMeetingItemList", items));
@@ -151,7 +150,7 @@ public class MeetApi {
         Map<String, Object> user = call.user();
         Map<String, Object> meeting = meeting(call, call.intParam("id", 0));
         List<Object> collectors = (List<Object>) meeting.computeIfAbsent("collectors", k -> new ArrayList<>());
-        boolean had = collectors.removeIf(u -> id(u) == id(user.get("id")));
+        boolean had = collectors.removeIf(u -> num(u) == num(user.get("id")));
         if (!had) collectors.add(user.get("id"));
         return Call.ok(!had);
     }
@@ -162,17 +161,17 @@ public class MeetApi {
         int itemId = call.intParam("meetingTimesItemId", 0);
         for (Map<String, Object> meeting : call.api.table("meetings")) {
             for (Map<String, Object> time : list(meeting, "times")) {
-                boolean found = time.get("live") instanceof Map<?, ?> live && id(live.get("id")) == itemId;
+                boolean found = time.get("live") instanceof Map<?, ?> live && num(live.get("id")) == itemId;
                 for (Map<String, Object> chapter : list(time, "chapters")) {
-                    found |= list(chapter, "items").stream().anyMatch(i -> id(i.get("id")) == itemId);
+                    found |= list(chapter, "items").stream().anyMatch(i -> num(i.get("id")) == itemId);
                 }
                 if (!found) continue;
-                Map<String, Object> bought = purchase(call.api, user, id(meeting.get("id")));
+                Map<String, Object> bought = purchase(call.api, user, num(meeting.get("id")));
                 if (bought == null) throw Call.error(1, "未购买该会议");
                 List<Object> seen = (List<Object>) bought.computeIfAbsent("liveSeen", k -> new ArrayList<>());
                 if (!seen.contains((double) itemId)) {
                     seen.add((double) itemId);
-                    bought.put("learned", id(bought.get("learned")) + 1);
+                    bought.put("learned", num(bought.get("learned")) + 1);
                 }
                 return Call.ok(true);
             }
@@ -183,7 +182,7 @@ public class MeetApi {
     static Object prepare(Call call) {
         call.user();
         Map<String, Object> meeting = meeting(call, call.intParam("meetingId", 0));
-        if (id(meeting.get("status")) != 1) throw Call.error(1, "报名已结束");
+        if (num(meeting.get("status")) != 1) throw Call.error(1, "报名已结束");
         Map<String, Object> prepare = new LinkedHashMap<>();
         prepare.put("meetingId", meeting.get("id"));
         prepare.put("meetingType", meeting.get("meetingType"));
@@ -223,7 +222,7 @@ public class MeetApi {
         Map<String, Object> user = call.user();
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> person : call.api.table("attendees")) {
-            if (id(person.get("userId")) != id(user.get("id"))) continue;
+            if (num(person.get("userId")) != num(user.get("id"))) continue;
             Map<String, Object> row = new LinkedHashMap<>(person);
             row.remove("userId");
             list.add(row);
@@ -233,8 +232,8 @@ public class MeetApi {
 
     /** Each attendee's place checked against the seats left; the total less the coupon (the best one when none is named). */
     static Map<String, Object> price(Call call, Map<String, Object> user, Map<String, Object> body) {
-        Map<String, Object> meeting = meeting(call, id(body.get("meetingId")));
-        if (id(meeting.get("status")) != 1) throw Call.error(1, "报名已结束");
+        Map<String, Object> meeting = meeting(call, num(body.get("meetingId")));
+        if (num(meeting.get("status")) != 1) throw Call.error(1, "报名已结束");
         List<Map<String, Object>> persons = list(body, "meetingApplyPersonList");
         if (persons.isEmpty()) throw Call.error(1, "请添加参会人");
         double total = 0;
@@ -242,30 +241,30 @@ public class MeetApi {
         for (Map<String, Object> person : persons) {
             Map<String, Object> place = null;
             for (Map<String, Object> p : places(meeting)) {
-                if (placeId(meeting, p) == id(person.get(placeKey(meeting)))) place = p;
+                if (placeId(meeting, p) == num(person.get(placeKey(meeting)))) place = p;
             }
             if (place == null) throw Call.error(1, "场次或座位不存在");
             String name = online(meeting) ? text(place.get("timesName")) : rowName(meeting, place) + " " + place.get("tableName");
             counts.merge(name, 1, Integer::sum);
             if (counts.get(name) > left(call.api, meeting, place)) throw Call.error(1, name + "余票不足");
-            total += num(place.get("price"));
+            total += decimal(place.get("price"));
         }
-        int couponId = id(body.get("couponId"));
+        int couponId = num(body.get("couponId"));
         Map<String, Object> coupon = null;
         for (Map<String, Object> c : coupons(user)) {
-            if (couponId != 0 ? id(c.get("id")) == couponId
-                    : OrderApi.usable(c, 2, total) && (coupon == null || num(c.get("amount")) > num(coupon.get("amount")))) {
+            if (couponId != 0 ? num(c.get("id")) == couponId
+                    : OrderApi.usable(c, 2, total) && (coupon == null || decimal(c.get("amount")) > decimal(coupon.get("amount")))) {
                 coupon = c;
             }
         }
         if (couponId != 0 && (coupon == null || !OrderApi.usable(coupon, 2, total))) throw Call.error(1, "优惠券不可用");
-        double off = coupon == null ? 0 : Math.min(num(coupon.get("amount")), total);
+        double off = coupon == null ? 0 : Math.min(decimal(coupon.get("amount")), total);
         List<Object> infos = new ArrayList<>();
         counts.forEach((name, n) -> infos.add(name + "×" + n));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("applyPersonCount", persons.size());
         info.put("couponDiscountPrice", money(off));
-        info.put("couponId", coupon == null ? 0 : id(coupon.get("id")));
+        info.put("couponId", coupon == null ? 0 : num(coupon.get("id")));
         info.put("meetingId", meeting.get("id"));
         info.put("meetingTitle", meeting.get("title"));
         info.put("price", money(total));
@@ -290,7 +289,7 @@ public class MeetApi {
         for (Map<String, Object> p : persons) {
             if (text(p.get("name")).isBlank() || !OrderApi.phone(p.get("phone")) || !text(p.get("email")).contains("@")
                     || text(p.get("companyName")).isBlank() || text(p.get("job")).isBlank() || text(p.get("cityId")).isBlank()
-                    || id(meeting.get("needIdentityNum")) == 1 && text(p.get("identityCardNumber")).length() != 18) {
+                    || num(meeting.get("needIdentityNum")) == 1 && text(p.get("identityCardNumber")).length() != 18) {
                 throw Call.error(1, "参会人信息不完整");
             }
         }
@@ -313,7 +312,7 @@ public class MeetApi {
     static Object createOrder(Call call) {
         Map<String, Object> user = call.user();
         Map<String, Object> body = call.json();
-        Map<String, Object> meeting = meeting(call, id(body.get("meetingId")));
+        Map<String, Object> meeting = meeting(call, num(body.get("meetingId")));
         List<Map<String, Object>> persons = list(body, "meetingApplyPersonList");
         checkPersons(meeting, persons);
         if (text(body.get("channelSource")).isBlank()) throw Call.error(1, "请填写信息来源");
@@ -322,14 +321,14 @@ public class MeetApi {
         if (!payType.equals("ONLINE") && !payType.equals("OFFLINE")) throw Call.error(1, "支付方式错误");
         Map<String, Object> info = price(call, user, body);
         for (Map<String, Object> c : coupons(user)) {
-            if (id(c.get("id")) == id(info.get("couponId"))) c.put("useStatus", 1);
+            if (num(c.get("id")) == num(info.get("couponId"))) c.put("useStatus", 1);
         }
         List<Map<String, Object>> attendees = call.api.table("attendees");
         for (Map<String, Object> p : persons) {
-            if (attendees.stream().noneMatch(a -> id(a.get("userId")) == id(user.get("id")) && text(a.get("phone")).equals(p.get("phone")))) {
+            if (attendees.stream().noneMatch(a -> num(a.get("userId")) == num(user.get("id")) && text(a.get("phone")).equals(p.get("phone")))) {
                 Map<String, Object> saved = new LinkedHashMap<>();
                 saved.put("userId", user.get("id"));
-                saved.put("id", attendees.stream().mapToInt(a -> id(a.get("id"))).max().orElse(0) + 1);
+                saved.put("id", attendees.stream().mapToInt(a -> num(a.get("id"))).max().orElse(0) + 1);
                 for (String key : List.of("name", "phone", "identityCardNumber", "email", "companyName", "job", "cityName", "provinceName")) {
                     saved.put(key, p.get(key));
                 }
@@ -340,7 +339,7 @@ public class MeetApi {
         }
         List<Map<String, Object>> orders = call.api.table("orders");
         int orderId = 1001;
-        for (Map<String, Object> o : orders) orderId = Math.max(orderId, id(o.get("id")) + 1);
+        for (Map<String, Object> o : orders) orderId = Math.max(orderId, num(o.get("id")) + 1);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", orderId);
         order.put("orderNo", "M" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + orderId);
@@ -359,9 +358,9 @@ public class MeetApi {
         order.put("status", 0);
         order.put("createTime", OrderApi.now());
         order.put("payTime", "");
-        order.put("endPay", System.currentTimeMillis() + (long) num(OrderApi.rules(call.api).get("payMinutes")) * 60_000);
+        order.put("endPay", System.currentTimeMillis() + (long) decimal(OrderApi.rules(call.api).get("payMinutes")) * 60_000);
         orders.add(order);
-        boolean shouldPay = num(order.get("money")) > 0;
+        boolean shouldPay = decimal(order.get("money")) > 0;
         if (!shouldPay) OrderApi.paid(call.api, order);
         Map<String, Object> commit = new LinkedHashMap<>();
         commit.put("courseId", 0);

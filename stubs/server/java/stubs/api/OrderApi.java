@@ -13,12 +13,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubs.api.Call.decimal;
+import static stubs.api.Call.num;
+
 public class OrderApi {
     static void register(ApiStandIn api) {
         api.on("POST", "purchase/courses", OrderApi::purchasedCourses);
         api.on("POST", "purchase/meeting", OrderApi::purchasedMeetings);
-        // Also a course-screen endpoint (CourseItemFragment); here it records the live lessons of bought courses.
-        api.on("POST", "course/live/view/record", OrderApi::courseLiveRecord);
         api.on("GET", "order/confirm/buy/course", OrderApi::preInfo);
         api.on("POST", "order/select/coupon", OrderApi::orderCoupons);
         api.on("GET", "order/invoice/conf", OrderApi::invoiceOptions);
@@ -28,14 +29,6 @@ public class OrderApi {
         api.on("POST", "order/offline/pay/sms", OrderApi::offlineSms);
         api.on("GET", "mine/orders", OrderApi::myOrders);
         api.on("GET", "order/course/detail", OrderApi::courseOrderDetail);
-    }
-
-    static double num(Object value) {
-        return value == null ? 0 : ((Number) value).doubleValue();
-    }
-
-    static int id(Object value) {
-        return (int) num(value);
     }
 
     static double money(double value) {
@@ -50,19 +43,6 @@ public class OrderApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    static Map<String, Object> find(List<Map<String, Object>> table, int id) {
-        for (Map<String, Object> row : table) {
-            if (id(row.get("id")) == id) return row;
-        }
-        return null;
-    }
-
-    static Map<String, Object> course(Call call, int id) {
-        Map<String, Object> course = find(call.api.table("buyCourses"), id);
-        if (course == null) throw Call.error(404, "课程不存在");
-        return course;
-    }
-
     static Map<String, Object> rules(ApiStandIn api) {
         return api.table("orderRules").get(0);
     }
@@ -70,7 +50,7 @@ public class OrderApi {
     static List<Map<String, Object>> purchases(ApiStandIn api, Map<String, Object> user, int type) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> p : api.table("purchases")) {
-            if (id(p.get("userId")) == id(user.get("id")) && id(p.get("productType")) == type) list.add(p);
+            if (num(p.get("userId")) == num(user.get("id")) && num(p.get("productType")) == type) list.add(p);
         }
         return list;
     }
@@ -83,17 +63,18 @@ public class OrderApi {
             groups.put(g, new ArrayList<>());
         }
         for (Map<String, Object> p : purchases(call.api, user, 1)) {
-            Map<String, Object> course = course(call, id(p.get("productId")));
+            Map<String, Object> course = call.find("courses", "id", num(p.get("productId")));
             if (!text(course.get("title")).contains(key)) continue;
-            int learned = id(p.get("learned")), total = id(course.get("items"));
+            int learned = num(p.get("learned")), total = CourseApi.itemCount(course);
+            Map<String, Object> live = CourseApi.live(call, course);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("courseId", course.get("id"));
             item.put("coverImg", course.get("coverImg"));
             item.put("learnedCourseItemCount", learned);
             item.put("title", course.get("title"));
             item.put("totalCourseItemCount", total);
-            item.put("liveInfo", course.get("live"));
-            String group = course.get("live") != null ? "liveCourseList"
+            item.put("liveInfo", live);
+            String group = live != null ? "liveCourseList"
                     : learned == 0 ? "notLearnCourseList" : learned >= total ? "finishedCourseList" : "learningCourseList";
             groups.get(group).add(item);
         }
@@ -106,14 +87,14 @@ public class OrderApi {
         List<Object> live = new ArrayList<>();
         Map<String, List<Object>> years = new LinkedHashMap<>();
         for (Map<String, Object> p : purchases(call.api, user, 2)) {
-            Map<String, Object> meeting = find(call.api.table("buyMeetings"), id(p.get("productId")));
+            Map<String, Object> meeting = Call.row(call.api.table("buyMeetings"), "id", num(p.get("productId")));
             if (meeting == null || !text(meeting.get("title")).contains(key)) continue;
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("coverImg", meeting.get("coverImg"));
             item.put("meetingId", meeting.get("id"));
             item.put("title", meeting.get("title"));
-            item.put("totalItemCount", id(meeting.get("items")));
-            item.put("studyItemCount", id(p.get("learned")));
+            item.put("totalItemCount", num(meeting.get("items")));
+            item.put("studyItemCount", num(p.get("learned")));
             years.computeIfAbsent(text(meeting.get("year")), y -> new ArrayList<>()).add(item);
             if (meeting.get("live") instanceof Map<?, ?> on) {
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -134,27 +115,9 @@ public class OrderApi {
         return Call.ok(result);
     }
 
-    @SuppressWarnings("unchecked")
-    static Object courseLiveRecord(Call call) {
-        Map<String, Object> user = call.user();
-        int itemId = call.intParam("courseItemId", 0);
-        for (Map<String, Object> p : purchases(call.api, user, 1)) {
-            Map<String, Object> course = course(call, id(p.get("productId")));
-            if (course.get("live") instanceof Map<?, ?> live && id(live.get("courseItemId")) == itemId) {
-                List<Object> seen = (List<Object>) p.computeIfAbsent("liveSeen", k -> new ArrayList<>());
-                if (!seen.contains((double) itemId)) {
-                    seen.add((double) itemId);
-                    p.put("learned", Math.min(id(course.get("items")), id(p.get("learned")) + 1));
-                }
-                return Call.ok(true);
-            }
-        }
-        throw Call.error(1, "未购买该课程");
-    }
-
     static boolean usable(Map<String, Object> coupon, int productType, double amount) {
-        return id(coupon.get("useStatus")) == 0 && id(coupon.get("productType")) == productType
-                && amount >= num(coupon.get("least"));
+        return num(coupon.get("useStatus")) == 0 && num(coupon.get("productType")) == productType
+                && amount >= decimal(coupon.get("least"));
     }
 
     @SuppressWarnings("unchecked")
@@ -164,25 +127,25 @@ public class OrderApi {
 
     /** The order's prices: the course price times the count, less the coupon (the best one when none is named). */
     static Map<String, Object> price(Call call, Map<String, Object> user, int courseId, Integer couponId, int count) {
-        Map<String, Object> course = course(call, courseId);
-        double original = num(course.get("price")) * count;
-        double show = (id(course.get("hasDiscountPrice")) == 1 ? num(course.get("discountPrice")) : num(course.get("price"))) * count;
+        Map<String, Object> course = call.find("courses", "id", courseId);
+        double original = decimal(course.get("price")) * count;
+        double show = (num(course.get("hasDiscountPrice")) == 1 ? decimal(course.get("discountPrice")) : decimal(course.get("price"))) * count;
         Map<String, Object> coupon = null;
         for (Map<String, Object> c : coupons(user)) {
-            if (couponId != null ? id(c.get("id")) == couponId
-                    : usable(c, 1, show) && (coupon == null || num(c.get("amount")) > num(coupon.get("amount")))) {
+            if (couponId != null ? num(c.get("id")) == couponId
+                    : usable(c, 1, show) && (coupon == null || decimal(c.get("amount")) > decimal(coupon.get("amount")))) {
                 coupon = c;
             }
         }
         if (couponId != null && (coupon == null || !usable(coupon, 1, show))) throw Call.error(1, "优惠券不可用");
-        double couponOff = coupon == null ? 0 : Math.min(num(coupon.get("amount")), show);
+        double couponOff = coupon == null ? 0 : Math.min(decimal(coupon.get("amount")), show);
         double real = money(show - couponOff);
-        double rate = num(rules(call.api).get("scoreRate"));
-        int score = (int) Math.min(num(user.get("points")), Math.floor(real * rate));
+        double rate = decimal(rules(call.api).get("scoreRate"));
+        int score = (int) Math.min(decimal(user.get("points")), Math.floor(real * rate));
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("allDiscountPrice", money(original - real));
         info.put("couponDiscountPrice", money(couponOff));
-        info.put("couponId", coupon == null ? 0 : id(coupon.get("id")));
+        info.put("couponId", coupon == null ? 0 : num(coupon.get("id")));
         info.put("courseId", courseId);
         info.put("courseShowPrice", money(show));
         info.put("courseTitle", course.get("title"));
@@ -215,7 +178,7 @@ public class OrderApi {
                 : params.isBlank() ? 0 : Double.parseDouble(params);
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> c : coupons(user)) {
-            if (id(c.get("useStatus")) != 0) continue;
+            if (num(c.get("useStatus")) != 0) continue;
             Map<String, Object> row = new LinkedHashMap<>(c);
             row.put("status", usable(c, type, amount) ? 1 : 0);
             list.add(row);
@@ -267,9 +230,9 @@ public class OrderApi {
         checkInvoice(body);
         String payType = text(body.get("payType"));
         if (!payType.equals("ONLINE") && !payType.equals("OFFLINE")) throw Call.error(1, "支付方式错误");
-        int courseId = id(body.get("courseId"));
+        int courseId = num(body.get("courseId"));
         List<String> phones = new ArrayList<>();
-        boolean gift = id(body.get("handleSelOrder")) == 1;
+        boolean gift = num(body.get("handleSelOrder")) == 1;
         if (gift) {
             for (Object p : (List<?>) body.getOrDefault("handleSelPhones", List.of())) phones.add(text(p));
             if (phones.isEmpty() || phones.size() > 9 || !phones.stream().allMatch(OrderApi::phone)
@@ -278,21 +241,21 @@ public class OrderApi {
             }
         } else {
             for (Map<String, Object> p : purchases(call.api, user, 1)) {
-                if (id(p.get("productId")) == courseId) throw Call.error(1, "您已购买该课程");
+                if (num(p.get("productId")) == courseId) throw Call.error(1, "您已购买该课程");
             }
         }
-        Integer couponId = body.get("couponId") == null ? null : id(body.get("couponId"));
+        Integer couponId = body.get("couponId") == null ? null : num(body.get("couponId"));
         Map<String, Object> info = price(call, user, courseId, couponId, gift ? phones.size() : 1);
-        int score = id(body.get("useScore"));
-        if (score < 0 || score > id(info.get("useScoreTotal"))) throw Call.error(1, "积分不足");
-        double rate = num(rules(call.api).get("scoreRate"));
-        user.put("points", num(user.get("points")) - score);
+        int score = num(body.get("useScore"));
+        if (score < 0 || score > num(info.get("useScoreTotal"))) throw Call.error(1, "积分不足");
+        double rate = decimal(rules(call.api).get("scoreRate"));
+        user.put("points", decimal(user.get("points")) - score);
         for (Map<String, Object> c : coupons(user)) {
-            if (id(c.get("id")) == id(info.get("couponId"))) c.put("useStatus", 1);
+            if (num(c.get("id")) == num(info.get("couponId"))) c.put("useStatus", 1);
         }
         List<Map<String, Object>> orders = call.api.table("orders");
         int orderId = 1001;
-        for (Map<String, Object> o : orders) orderId = Math.max(orderId, id(o.get("id")) + 1);
+        for (Map<String, Object> o : orders) orderId = Math.max(orderId, num(o.get("id")) + 1);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", orderId);
         order.put("orderNo", "C" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + orderId);
@@ -303,15 +266,15 @@ public class OrderApi {
         order.put("phones", phones);
         order.put("couponId", info.get("couponId"));
         order.put("useScore", score);
-        order.put("money", money(num(info.get("realPrice")) - score / rate));
+        order.put("money", money(decimal(info.get("realPrice")) - score / rate));
         order.put("payType", payType);
         order.put("invoice", body);
         order.put("status", 0);
         order.put("createTime", now());
         order.put("payTime", "");
-        order.put("endPay", System.currentTimeMillis() + (long) num(rules(call.api).get("payMinutes")) * 60_000);
+        order.put("endPay", System.currentTimeMillis() + (long) decimal(rules(call.api).get("payMinutes")) * 60_000);
         orders.add(order);
-        boolean shouldPay = num(order.get("money")) > 0;
+        boolean shouldPay = decimal(order.get("money")) > 0;
         if (!shouldPay) paid(call.api, order);
         Map<String, Object> commit = new LinkedHashMap<>();
         commit.put("courseId", courseId);
@@ -328,13 +291,13 @@ public class OrderApi {
 
     /** Pending orders whose time to pay has run out are closed when next read. */
     static int status(Map<String, Object> order) {
-        if (id(order.get("status")) == 0 && System.currentTimeMillis() >= (long) num(order.get("endPay"))) order.put("status", -1);
-        return id(order.get("status"));
+        if (num(order.get("status")) == 0 && System.currentTimeMillis() >= (long) decimal(order.get("endPay"))) order.put("status", -1);
+        return num(order.get("status"));
     }
 
     static Map<String, Object> myOrder(Call call, Map<String, Object> user, int orderId) {
-        Map<String, Object> order = find(call.api.table("orders"), orderId);
-        if (order == null || id(order.get("userId")) != id(user.get("id"))) throw Call.error(1, "订单不存在");
+        Map<String, Object> order = Call.row(call.api.table("orders"), "id", orderId);
+        if (order == null || num(order.get("userId")) != num(user.get("id"))) throw Call.error(1, "订单不存在");
         return order;
     }
 
@@ -344,14 +307,14 @@ public class OrderApi {
 
     static Object pay(Call call) throws Exception {
         Map<String, Object> order = myOrder(call, call.user(), call.intParam("orderId", 0));
-        if (id(order.get("productType")) != ("COURSE".equals(call.param("orderType")) ? 1 : 2)) throw Call.error(1, "订单类型错误");
+        if (num(order.get("productType")) != ("COURSE".equals(call.param("orderType")) ? 1 : 2)) throw Call.error(1, "订单类型错误");
         switch (status(order)) {
             case 0 -> { }
             case -1 -> throw Call.error(1, "订单已超时");
             default -> throw Call.error(1, "订单已支付");
         }
         String no = text(order.get("orderNo"));
-        String amount = String.format("%.2f", num(order.get("money")));
+        String amount = String.format("%.2f", decimal(order.get("money")));
         String payType = text(call.param("payType"));
         order.put("payChannel", payType);
         if (payType.equals("WX")) {
@@ -407,7 +370,7 @@ public class OrderApi {
     static Object payResult(Call call) {
         Map<String, Object> order = myOrder(call, call.user(), call.intParam("orderId", 0));
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("onlineMeeting", id(order.get("onlineMeeting")));
+        result.put("onlineMeeting", num(order.get("onlineMeeting")));
         result.put("orderCreateTime", order.get("createTime"));
         result.put("orderNo", order.get("orderNo"));
         result.put("orderPayTime", order.get("payTime"));
@@ -422,9 +385,9 @@ public class OrderApi {
         double price = Double.parseDouble(text(call.param("price")));
         int productId = call.intParam("productId", 0), type = call.intParam("productType", 1);
         for (Map<String, Object> order : call.api.table("orders")) {
-            if (id(order.get("userId")) == id(user.get("id")) && id(order.get("productId")) == productId
-                    && id(order.get("productType")) == type && "OFFLINE".equals(order.get("payType"))
-                    && num(order.get("money")) == price && status(order) == 0) {
+            if (num(order.get("userId")) == num(user.get("id")) && num(order.get("productId")) == productId
+                    && num(order.get("productType")) == type && "OFFLINE".equals(order.get("payType"))
+                    && decimal(order.get("money")) == price && status(order) == 0) {
                 Map<String, Object> account = call.api.table("offlineAccount").get(0);
                 Map<String, Object> sms = new LinkedHashMap<>();
                 sms.put("phone", user.get("telphone"));
@@ -444,7 +407,7 @@ public class OrderApi {
         List<Map<String, Object>> orders = call.api.table("orders");
         for (int i = orders.size() - 1; i >= 0; i--) {
             Map<String, Object> order = orders.get(i);
-            if (id(order.get("userId")) != id(user.get("id")) || id(order.get("productType")) != type) continue;
+            if (num(order.get("userId")) != num(user.get("id")) || num(order.get("productType")) != type) continue;
             int status = status(order);
             boolean offline = "OFFLINE".equals(order.get("payType"));
             Map<String, Object> row = new LinkedHashMap<>();
@@ -469,10 +432,10 @@ public class OrderApi {
 
     static Object courseOrderDetail(Call call) {
         Map<String, Object> order = myOrder(call, call.user(), call.intParam("orderId", 0));
-        if (id(order.get("productType")) != 1) throw Call.error(1, "订单不存在");
+        if (num(order.get("productType")) != 1) throw Call.error(1, "订单不存在");
         int status = status(order);
         boolean offline = "OFFLINE".equals(order.get("payType"));
-        Map<String, Object> course = course(call, id(order.get("productId")));
+        Map<String, Object> course = call.find("courses", "id", num(order.get("productId")));
         Map<String, Object> product = new LinkedHashMap<>();
         product.put("coursePackage", 0);
         product.put("productId", course.get("id"));
@@ -494,7 +457,7 @@ public class OrderApi {
         detail.put("orderStatus", status);
         detail.put("orderType", 1);
         detail.put("payTime", order.get("payTime"));
-        detail.put("priceInfo", String.format("￥%.2f", num(order.get("money"))));
+        detail.put("priceInfo", String.format("￥%.2f", decimal(order.get("money"))));
         detail.put("productList", List.of(product));
         detail.put("orderId", order.get("id"));
         detail.put("invoiceBtnText", null);

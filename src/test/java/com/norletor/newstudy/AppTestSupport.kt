@@ -1,6 +1,7 @@
 package com.norletor.newstudy
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.norletor.newstudy.di.AppModule
 import com.prirelin.common.putSync
@@ -31,8 +32,14 @@ object AppTestSupport {
         })
     }
 
-    /** Each Robolectric sandbox has its own stand-in; the app reads the URL when it builds its API. */
-    fun start() = api.also { System.setProperty("api.base.url", it.baseUrl()) }
+    /**
+     * Each Robolectric sandbox has its own stand-in; the app reads the URL when it builds its API.
+     * FileProvider keeps the folders of an earlier test in a static map, which is emptied.
+     */
+    fun start() = api.also {
+        System.setProperty("api.base.url", it.baseUrl())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     fun app(): App = ApplicationProvider.getApplicationContext()
 

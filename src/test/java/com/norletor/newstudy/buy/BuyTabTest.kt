@@ -38,12 +38,12 @@ class BuyTabTest {
         val main = buyTab()
         waitFor { texts(main.list()).contains("已学完") }
         val seed = listOf("直播中", "课堂提问的艺术", "第五讲 直播答疑", "学习中", "作业设计与评价", "已学习4节/共10节",
-            "未学习", "校长领导力", "已学习0节/共20节", "已学完", "教师心理调适", "已学习6节/共6节")
+            "未学习", "校长领导力", "已学习0节/共2节", "已学完", "教师心理调适", "已学习6节/共6节")
         assertEquals(seed, texts(main.list()).filter { it in seed })
         main.list().tap("课堂提问的艺术")
         main.waitForScreen(R.id.myWebFragment)
         assertEquals("https://live.study-portal.example/room/10205", main.screen.requireArguments().getString("web_url"))
-        waitFor { Buyer.learned(102) == 4 }
+        waitFor { Buyer.learned(1) == 2 }
     }
 
     @Test

@@ -58,7 +58,7 @@ class OrderTest {
 
     @Test
     fun buyingForMyselfTakesOffTheBestCouponAndChosenPoints() {
-        val main = order(101, total = "实付：￥139.00")
+        val main = order(13, total = "实付：￥139.00")
         assertEquals(listOf("￥159.00", "-20.0", "已优惠：￥20.00", "120积分可抵扣12.00元"),
             listOf(R.id.tv_price, R.id.tv_coupon, R.id.tv_preferential, R.id.tv_use_discount).map { main.text(it) })
         main.click(R.id.cb_discount)
@@ -66,14 +66,14 @@ class OrderTest {
         main.waitForScreen(R.id.payOnlineFragment)
         assertEquals(127.0, main.screen.requireArguments().getDouble("order_money"), 0.0)
         val order = orders().last()
-        assertEquals(listOf(127.0, 0, 101, "NONE"),
+        assertEquals(listOf(127.0, 0, 13, "NONE"),
             listOf(order["money"], order["status"], order["productId"], (order["invoice"] as Map<*, *>)["einvoiceType"]))
         assertEquals(0.0, (Buyer.user()["points"] as Number).toDouble(), 0.0)
     }
 
     @Test
     fun aCourseAlreadyBoughtIsNotSoldAgain() {
-        val main = order(102, total = "实付：￥99.00")
+        val main = order(1, total = "实付：￥99.00")
         main.click(R.id.btn_confirm_pay)
         waitFor { toast() == "您已购买该课程" }
         assertEquals(R.id.orderCommitFragment, main.nav.currentDestination!!.id)
@@ -82,7 +82,7 @@ class OrderTest {
     @Test
     fun orderingWithoutAnInvoiceTypeIsRefused() {
         val main = Buyer.start()
-        main.nav.navigate(R.id.orderCommitFragment, bundleOf("course_id" to 101))
+        main.nav.navigate(R.id.orderCommitFragment, bundleOf("course_id" to 13))
         main.waitForScreen(R.id.orderCommitFragment)
         waitFor { main.text(R.id.tv_total).isNotEmpty() }
         val error = assertThrows(IllegalArgumentException::class.java) { main.click(R.id.btn_confirm_pay) }
@@ -91,7 +91,7 @@ class OrderTest {
 
     @Test
     fun aChosenCouponRepricesTheOrderAndOnlyAvailableOnesCanBeChosen() {
-        val main = order(106, total = "实付：￥539.00")
+        val main = order(14, total = "实付：￥539.00")
         main.click(R.id.tv_offers)
         main.waitForScreen(R.id.offersAndGiftFragment)
         val list = main.view(R.id.coupon_rv) as RecyclerView
@@ -110,7 +110,7 @@ class OrderTest {
 
     @Test
     fun aGiftNeedsEveryPhoneElevenDigitsFromOneWithoutRepeats() {
-        val main = order(104, R.id.orderGiftFragment, "实付：￥109.00")
+        val main = order(5, R.id.orderGiftFragment, "实付：￥109.00")
         main.click(R.id.btn_add)
         assertEquals("2", main.text(R.id.gift_count))
         main.click(R.id.btn_add_account)
@@ -137,7 +137,7 @@ class OrderTest {
 
     @Test
     fun invoiceDetailsAreCheckedThenGoWithTheOrder() {
-        val main = order(101, total = "实付：￥139.00")
+        val main = order(13, total = "实付：￥139.00")
         main.click(R.id.tv_receipt)
         main.waitForScreen(R.id.receiptFragment)
         waitFor { main.view(R.id.receipt_sp).let { it is android.widget.Spinner && it.adapter?.count == 2 } }
@@ -172,7 +172,7 @@ class OrderTest {
 
     @Test
     fun payingOnlineAnswersUnpaidAndTheOrderWaitsInMyOrders() {
-        val main = payOnline(101, "实付：￥139.00")
+        val main = payOnline(13, "实付：￥139.00")
         assertTrue(main.text(R.id.tv_limit), main.text(R.id.tv_limit).startsWith("剩余支付时间29分5"))
         main.click(R.id.wx_pay)
         main.click(R.id.btn_pay)
@@ -214,7 +214,7 @@ class OrderTest {
 
     @Test
     fun aPaymentConfirmedByTheProviderShowsPaidWithWaysOn() {
-        val main = payOnline(107, "实付：￥79.00")
+        val main = payOnline(16, "实付：￥79.00")
         val no = orders().last()["orderNo"] as String
         OrderApi.paid(AppTestSupport.api, no)
         weChatPaid("wx$no")
@@ -223,14 +223,14 @@ class OrderTest {
         val info = main.text(R.id.tv_total_info).lines()
         assertEquals(listOf("订单编号：$no", "订单金额：￥79.0"), info.take(2))
         assertNotEquals("支付时间：", info[3])
-        assertEquals(0, Buyer.learned(107))
+        assertEquals(0, Buyer.learned(16))
         main.click(R.id.btn_to_learn)
         assertEquals(R.id.nav_buy, deepLink(main))
     }
 
     @Test
     fun payingOfflineShowsTheAccountAndSendsItByTextMessage() {
-        val main = order(101, total = "实付：￥139.00")
+        val main = order(13, total = "实付：￥139.00")
         main.click(R.id.offline_type)
         main.click(R.id.btn_confirm_pay)
         main.waitForScreen(R.id.payOfflineFragment)
@@ -266,7 +266,7 @@ class OrderTest {
 
     @Test
     fun aFreeCourseGoesStraightToTheResult() {
-        val main = order(103, total = "实付：￥0.00")
+        val main = order(15, total = "实付：￥0.00")
         main.click(R.id.btn_confirm_pay)
         main.waitForScreen(R.id.payCallbackFragment)
         waitFor { main.text(R.id.product_name) == "家校沟通入门" }

@@ -90,7 +90,10 @@ class CourseJobsTest {
 
         Thread.sleep(250)
         tabView.findViewById<Spinner>(R.id.type_sp).setSelection(2)
-        s.waitFor { s.texts(list).contains("校长领导力") && !s.texts(list).contains("班级管理实务") }
+        s.waitFor {
+            list.scrollToPosition(0)
+            s.texts(list).contains("校长领导力") && !s.texts(list).contains("班级管理实务")
+        }
     }
 
     @Test
@@ -115,7 +118,7 @@ class CourseJobsTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btn_certification).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btn_view_library).visibility)
 
-        val followers = s.row("courses", "id", 1)["collectors"] as List<*>
+        val followers = s.row("courses", "id", 13)["collectors"] as List<*>
         val before = followers.any { (it as Number).toInt() == 1 }
         view.findViewById<View>(R.id.course_star).performClick()
         s.waitFor { followers.any { (it as Number).toInt() == 1 } != before }
@@ -126,13 +129,13 @@ class CourseJobsTest {
         val view = course("校长领导力").requireView()
         s.waitFor { view.findViewById<TextView>(R.id.tv_price_now).text.isNotEmpty() }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.tv_buy).visibility)
-        assertEquals("￥299.00", view.findViewById<TextView>(R.id.tv_price_now).text.toString())
+        assertEquals("￥599.00", view.findViewById<TextView>(R.id.tv_price_now).text.toString())
         assertEquals(0, view.findViewById<ViewPager2>(R.id.view_pager).currentItem)
         assertEquals(View.GONE, view.findViewById<View>(R.id.btn_certification).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.btn_view_library).visibility)
         view.findViewById<View>(R.id.tv_buy).performClick()
         assertEquals(R.id.orderCommitFragment, s.nav.currentDestination!!.id)
-        assertEquals(2, s.nav.currentBackStackEntry!!.arguments!!.getInt("course_id"))
+        assertEquals(14, s.nav.currentBackStackEntry!!.arguments!!.getInt("course_id"))
     }
 
     @Test
@@ -168,7 +171,7 @@ class CourseJobsTest {
         val web = s.child(course, IntroduceFragment::class.java).requireView().findViewById<WebView>(R.id.my_h5_web)
         assertTrue(shadowOf(web).lastLoadData.data.contains("带班的日常方法"))
         tab(course, "专家")
-        s.tap(s.child(course, CourseMasterFragment::class.java).requireView() as RecyclerView, "王老师")
+        s.tap(s.child(course, CourseMasterFragment::class.java).requireView() as RecyclerView, "张华")
         assertEquals(1, s.top(MasterDetailsFragment::class.java).requireArguments().getInt("master_id"))
     }
 
@@ -222,7 +225,7 @@ class CourseJobsTest {
         course.requireView().findViewById<View>(R.id.btn_certification).performClick()
         val cert = s.top(CertificationFragment::class.java)
         s.playUntil { ShadowToast.showedToast("证书制作中，请关闭当前页面，稍后重试") }
-        s.row("certificates", "courseId", 1)["status"] = 1
+        s.row("certificates", "courseId", 13)["status"] = 1
         val image = cert.requireView().findViewById<ImageView>(R.id.certification_img)
         s.playUntil { image.visibility == View.VISIBLE }
         val album = ByteArrayOutputStream()
@@ -239,7 +242,7 @@ class CourseJobsTest {
         s.tap(course.requireView().findViewById(R.id.course_package_rv), "管理者成长小班课")
         val pack = s.top(CoursePackageFragment::class.java).requireView()
         val courses = pack.findViewById<RecyclerView>(R.id.course_rv)
-        s.waitFor { s.texts(courses).contains("教师成长课 3") }
+        s.waitFor { s.texts(courses).contains("区域教研的组织") }
         assertEquals("￥499.00", pack.findViewById<TextView>(R.id.tv_price_now).text.toString())
         pack.findViewById<View>(R.id.tv_buy).performClick()
         assertEquals(R.id.orderCommitFragment, s.nav.currentDestination!!.id)

@@ -41,10 +41,10 @@ class CourseRulesTest {
         courseVM.getTabCourse(1, FilterSet(2, 0, 1))
         courseVM.getTabCourse(1, FilterSet(1, 0, 1))
         s.waitFor { courseVM.tabCourseData.value != null }
-        assertEquals(listOf(2, 4, 6, 8, 10, 12), courseVM.tabCourseData.value!!.data.map { it.id }.sorted())
+        assertEquals(listOf(2, 4, 6, 9, 14, 16), courseVM.tabCourseData.value!!.data.map { it.id }.sorted())
         Thread.sleep(250)
         courseVM.getTabCourse(1, FilterSet(1, 11, 1))
-        s.waitFor { courseVM.tabCourseData.value!!.data.map { it.id }.sorted() == listOf(1, 3, 9) }
+        s.waitFor { courseVM.tabCourseData.value!!.data.map { it.id }.sorted() == listOf(1, 3, 13) }
     }
 
     private fun lessonsOf(title: String): RecyclerView {
@@ -71,7 +71,7 @@ class CourseRulesTest {
         assertEquals(View.VISIBLE, buy.visibility)
         buy.performClick()
         assertEquals(R.id.orderCommitFragment, s.nav.currentDestination!!.id)
-        assertEquals(2, s.nav.currentBackStackEntry!!.arguments!!.getInt("course_id"))
+        assertEquals(14, s.nav.currentBackStackEntry!!.arguments!!.getInt("course_id"))
     }
 
     @Test
@@ -120,7 +120,7 @@ class CourseRulesTest {
     @Test
     fun aBlankReplyAndAnEmptySubmissionAreRefused() {
         s.courseTab()
-        s.nav.navigate(R.id.action_global_to_course, android.os.Bundle().apply { putInt("course_id", 1) })
+        s.nav.navigate(R.id.action_global_to_course, android.os.Bundle().apply { putInt("course_id", 13) })
         s.nav.navigate(R.id.action_to_homeworkDetail, android.os.Bundle().apply { putInt("homework_id", 1); putString("homework_name", "班会设计") })
         val detail = s.top(HomeworkDetailFragment::class.java)
         s.click(detail.requireView(), "回复")

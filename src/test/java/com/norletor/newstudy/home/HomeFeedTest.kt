@@ -68,13 +68,13 @@ class HomeFeedTest {
         val launch = concat.section<LaunchCourseAdapter>()
         val guess = concat.section<GuessLikeAdapter>()
         assertEquals(listOf(1, 2, 3), launch.items[0].latestCourse.map { it.id })
-        assertEquals(listOf(7, 2, 8, 5), guess.items.map { it.id })
+        assertEquals(listOf(14, 7, 2, 8), guess.items.map { it.id })
 
         val titleAdapters = concat.adapters.filterIsInstance<TitleAdapter>()
         rv.row<TextView>(concat.start(titleAdapters[0]), R.id.tv_action).performClick()
         waitFor { launch.items[0].latestCourse[0].id == 4 }
         rv.row<TextView>(concat.start(titleAdapters[4]), R.id.tv_action).performClick()
-        waitFor { guess.items.map { it.id } == listOf(10, 4, 11, 12) }
+        waitFor { guess.items.map { it.id } == listOf(5, 10, 4, 11) }
     }
 
     @Test

@@ -222,9 +222,9 @@ class HomeScreensTest {
         waitFor { count.text.toString() == "0" }
 
         val rv = page.list()
-        waitFor { rv.part<CourseAdapter>().itemCount == 2 }
-        assertEquals(listOf(2, 4), rv.part<CourseAdapter>().items.map { it.id })
+        waitFor { rv.part<CourseAdapter>().itemCount == 3 }
+        assertEquals(listOf(2, 4, 14), rv.part<CourseAdapter>().items.map { it.id })
         page.findViewById<View>(R.id.master_meet).performClick()
-        waitFor { rv.part<MeetAdapter>().items.map { it.id } == listOf(1) }
+        waitFor { rv.part<MeetAdapter>().items.map { it.id } == listOf(301) }
     }
 }

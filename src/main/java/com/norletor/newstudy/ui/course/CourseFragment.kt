@@ -153,11 +153,12 @@ class CourseFragment : Hilt_CourseFragment(R.layout.fragment_course) {
         bind.btnCertification.visibility = if (data.showCertificate == 1) View.VISIBLE else View.GONE
 
         // A tab the user already chose wins. Failing that, a bought course opens on index 1, which
-        // is the schedule tab whether or not the homework tab exists.
+        // is the schedule tab whether or not the homework tab exists. The jump is not smooth: the
+        // new adapter has no pages laid out yet, and a smooth scroll would stop short of the page.
         currentSelection.also {
-            if (it != -1) bind.viewPager.currentItem = it
+            if (it != -1) bind.viewPager.setCurrentItem(it, false)
             else if (data.alreadyBuy == 1) {
-                bind.viewPager.currentItem = 1
+                bind.viewPager.setCurrentItem(1, false)
             }
         }
 
