@@ -87,20 +87,29 @@ public class OrderApi {
         List<Object> live = new ArrayList<>();
         Map<String, List<Object>> years = new LinkedHashMap<>();
         for (Map<String, Object> p : purchases(call.api, user, 2)) {
-            Map<String, Object> meeting = Call.row(call.api.table("buyMeetings"), "id", num(p.get("productId")));
+            Map<String, Object> meeting = Call.row(call.api.table("meetings"), "id", num(p.get("productId")));
             if (meeting == null || !text(meeting.get("title")).contains(key)) continue;
+            int items = 0;
+            Map<?, ?> on = null;
+            for (Map<String, Object> time : MeetApi.list(meeting, "times")) {
+                for (Map<String, Object> chapter : MeetApi.list(time, "chapters")) items += MeetApi.list(chapter, "items").size();
+                if (time.get("live") instanceof Map<?, ?> timeLive) {
+                    items++;
+                    if (on == null) on = timeLive;
+                }
+            }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("coverImg", meeting.get("coverImg"));
             item.put("meetingId", meeting.get("id"));
             item.put("title", meeting.get("title"));
-            item.put("totalItemCount", num(meeting.get("items")));
+            item.put("totalItemCount", items);
             item.put("studyItemCount", num(p.get("learned")));
-            years.computeIfAbsent(text(meeting.get("year")), y -> new ArrayList<>()).add(item);
-            if (meeting.get("live") instanceof Map<?, ?> on) {
+            years.computeIfAbsent(text(meeting.get("timeInfo")).substring(0, 4), y -> new ArrayList<>()).add(item);
+            if (on != null) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("coverImg", meeting.get("coverImg"));
-                row.put("liveTitle", on.get("liveTitle"));
-                row.put("liveUrl", on.get("liveUrl"));
+                row.put("liveTitle", on.get("title"));
+                row.put("liveUrl", on.get("links"));
                 row.put("meetingId", meeting.get("id"));
                 row.put("title", meeting.get("title"));
                 live.add(row);

@@ -51,7 +51,7 @@ class BuyTabTest {
         val main = buyTab()
         main.screen.requireView().findViewById<android.view.View>(R.id.buy_meet).performClick()
         waitFor { texts(main.list()).contains("2025") }
-        assertEquals(listOf("2026年度教学研讨会", "2026", "2026年度教学研讨会", "已学习2节/共6节", "2025", "2025班主任论坛", "已学习4节/共4节"),
+        assertEquals(listOf("2026年度教学研讨会", "2026", "2026年度教学研讨会", "已学习2节/共3节", "2025", "2025班主任论坛", "已学习0节/共0节"),
             texts(main.list()).filter { it.isNotEmpty() })
         main.list().tap("2025班主任论坛")
         main.waitForScreen(R.id.meetFragment)
@@ -62,7 +62,7 @@ class BuyTabTest {
         waitFor { texts(main.list()).contains("2025") }
         (main.list().getChildAt(0).findViewById<RecyclerView>(R.id.live_rv)).getChildAt(0).performClick()
         main.waitForScreen(R.id.myWebFragment)
-        assertEquals("https://live.study-portal.example/meet/201", main.screen.requireArguments().getString("web_url"))
+        assertEquals("https://live.study-portal.example/meet/2011", main.screen.requireArguments().getString("web_url"))
     }
 
     @Test
