@@ -48,13 +48,16 @@ public class ApiStandIn {
         CommonApi.register(this);
         MineApi.register(this);
         MeetApi.register(this);
+        CourseApi.register(this);
         OrderApi.register(this);
         LoginApi.register(this);
         HomeApi.register(this);
     }
 
     public void on(String method, String path, Handler handler) {
-        routes.put(method + " " + path, handler);
+        if (routes.putIfAbsent(method + " " + path, handler) != null) {
+            throw new IllegalStateException("route registered twice: " + method + " " + path);
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -3,9 +3,9 @@
 // and agreement, meeting orders with attendees, invoices, WeChat binding, account deletion).
 package stubs.api;
 
-import static stubs.api.OrderApi.find;
-import static stubs.api.OrderApi.id;
-import static stubs.api.OrderApi.num;
+import static stubs.api.Call.decimal;
+import static stubs.api.Call.num;
+import static stubs.api.Call.row;
 import static stubs.api.OrderApi.text;
 
 import java.security.SecureRandom;
@@ -55,7 +55,7 @@ public class MineApi {
     /** Adds [delta] to the user's points and writes it in their history. */
     public static void points(ApiStandIn api, Map<String, Object> user, int delta, Object name) {
         if (delta == 0) return;
-        user.put("points", (long) (num(user.get("points")) + delta));
+        user.put("points", (long) (decimal(user.get("points")) + delta));
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("userId", user.get("id"));
         record.put("time", OrderApi.now());
@@ -89,9 +89,9 @@ public class MineApi {
                 }
             }
             if (province == null || city == null) throw Call.error(1, "请先选择省市");
-            user.put("provinceId", (long) id(province.get("id")));
+            user.put("provinceId", (long) num(province.get("id")));
             user.put("provinceName", province.get("name"));
-            user.put("cityId", (long) id(city.get("id")));
+            user.put("cityId", (long) num(city.get("id")));
             user.put("cityName", city.get("name"));
             user.put("companyName", call.param("companyName").trim());
         }
@@ -114,7 +114,7 @@ public class MineApi {
         home.put("levelInfo", level(call.api, user).get("name"));
         home.put("maskPhone", mask(user.get("telphone")));
         home.put("nickName", text(user.get("nickName")));
-        home.put("score", id(user.get("points")));
+        home.put("score", num(user.get("points")));
         return Call.ok(home);
     }
 
@@ -123,9 +123,9 @@ public class MineApi {
         if (today().equals(user.get("signDate"))) throw Call.error(1, "今日已签到");
         Map<String, Object> rules = rules(call.api);
         user.put("signDate", today());
-        points(call.api, user, id(rules.get("signScore")), rules.get("signName"));
+        points(call.api, user, num(rules.get("signScore")), rules.get("signName"));
         Map<String, Object> sign = new LinkedHashMap<>();
-        sign.put("score", id(rules.get("signScore")));
+        sign.put("score", num(rules.get("signScore")));
         sign.put("name", rules.get("signName"));
         sign.put("img", rules.get("signImg"));
         sign.put("content", rules.get("signContent"));
@@ -139,8 +139,8 @@ public class MineApi {
         List<Map<String, Object>> all = api.table("pointRecords");
         for (int i = all.size() - 1; i >= 0; i--) {
             Map<String, Object> r = all.get(i);
-            int score = id(r.get("score"));
-            if (id(r.get("userId")) != id(user.get("id")) || type == 1 && score < 0 || type == 2 && score > 0) continue;
+            int score = num(r.get("score"));
+            if (num(r.get("userId")) != num(user.get("id")) || type == 1 && score < 0 || type == 2 && score > 0) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("actionTime", r.get("time"));
             row.put("score", (score > 0 ? "+" : "") + score);
@@ -157,7 +157,7 @@ public class MineApi {
         points.put("consumeScoreList", records(call.api, user, 2));
         points.put("customerId", user.get("id"));
         points.put("inScoreList", records(call.api, user, 1));
-        points.put("score", id(user.get("points")));
+        points.put("score", num(user.get("points")));
         points.put("scoreDetailList", records(call.api, user, 0));
         points.put("scoreRuleTipsList", tips);
         points.put("scoreRuleTips", String.join("\n", tips.stream().map(String::valueOf).toList()));
@@ -199,7 +199,7 @@ public class MineApi {
         }
         int type = call.intParam("type", 1);
         for (Map<String, Object> c : OrderApi.coupons(user)) {
-            int tab = id(c.get("useStatus")) != 0 ? 2 : overdue(c) ? 3 : 1;
+            int tab = num(c.get("useStatus")) != 0 ? 2 : overdue(c) ? 3 : 1;
             if (tab == type) list.add(c);
         }
         return Call.ok(call.page(list));
@@ -219,12 +219,12 @@ public class MineApi {
         if (card == null) throw Call.error(1, "券码不存在");
         if (card.get("usedBy") != null) throw Call.error(1, "券码已被兑换");
         int type = call.intParam("exchangeType", 0);
-        List<Map<String, Object>> gifts = MeetApi.list(card, "gifts").stream().filter(g -> id(g.get("exchangeType")) == type).toList();
+        List<Map<String, Object>> gifts = MeetApi.list(card, "gifts").stream().filter(g -> num(g.get("exchangeType")) == type).toList();
         if (gifts.isEmpty()) throw Call.error(1, "兑换类型错误");
         List<Map<String, Object>> coupons = (List<Map<String, Object>>) user.computeIfAbsent("coupons", k -> new ArrayList<>());
         int next = 1;
         for (Map<String, Object> u : call.api.table("users")) {
-            for (Map<String, Object> c : OrderApi.coupons(u)) next = Math.max(next, id(c.get("id")) + 1);
+            for (Map<String, Object> c : OrderApi.coupons(u)) next = Math.max(next, num(c.get("id")) + 1);
         }
         for (Map<String, Object> gift : gifts) {
             Map<String, Object> coupon = new LinkedHashMap<>();
@@ -242,7 +242,7 @@ public class MineApi {
     }
 
     static boolean follows(Map<String, Object> row, Map<String, Object> user) {
-        return ((List<?>) row.getOrDefault("collectors", List.of())).stream().anyMatch(u -> id(u) == id(user.get("id")));
+        return ((List<?>) row.getOrDefault("collectors", List.of())).stream().anyMatch(u -> num(u) == num(user.get("id")));
     }
 
     /** What the user follows: 1 courses (their collectors), 2 meetings (their collectors), 3 experts (expert follows). */
@@ -252,18 +252,7 @@ public class MineApi {
         switch (call.intParam("focusType", 1)) {
             case 1 -> {
                 for (Map<String, Object> c : call.api.table("courses")) {
-                    if (!follows(c, user)) continue;
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("coursePackage", id(c.get("coursePackage")));
-                    row.put("coverImg", c.get("coverImg"));
-                    row.put("discountPrice", num(c.get("discountPrice")));
-                    row.put("id", c.get("id"));
-                    row.put("labels", c.getOrDefault("labels", List.of()));
-                    row.put("price", num(c.get("price")));
-                    row.put("studyPersons", id(c.get("studyPersons")));
-                    row.put("title", c.get("title"));
-                    row.put("hasDiscountPrice", id(c.get("hasDiscountPrice")));
-                    list.add(row);
+                    if (follows(c, user)) list.add(CourseApi.tabCourse(call, c));
                 }
             }
             case 2 -> {
@@ -273,8 +262,8 @@ public class MineApi {
             }
             case 3 -> {
                 for (Map<String, Object> f : call.api.table("expertFollows")) {
-                    if (id(f.get("userId")) != id(user.get("id"))) continue;
-                    Map<String, Object> e = find(call.api.table("homeExperts"), id(f.get("expertId")));
+                    if (num(f.get("userId")) != num(user.get("id"))) continue;
+                    Map<String, Object> e = row(call.api.table("experts"), "id", num(f.get("expertId")));
                     if (e != null) list.add(Map.of("id", e.get("id"), "name", e.get("name"), "headImg", e.get("headImg"), "summary", e.get("summary")));
                 }
             }
@@ -286,7 +275,7 @@ public class MineApi {
     static Map<String, Object> level(ApiStandIn api, Map<String, Object> user) {
         Map<String, Object> reached = api.table("techLevels").get(0);
         for (Map<String, Object> l : api.table("techLevels")) {
-            if (num(user.get("points")) >= num(l.get("minPoints"))) reached = l;
+            if (decimal(user.get("points")) >= decimal(l.get("minPoints"))) reached = l;
         }
         return reached;
     }
@@ -301,7 +290,7 @@ public class MineApi {
             Map<String, Object> l = levels.get(i);
             List<Object> labels = new ArrayList<>();
             for (Map<String, Object> label : MeetApi.list(l, "labels")) {
-                double percent = Math.min(100, num(user.get("points")) * 100 / num(label.get("need")));
+                double percent = Math.min(100, decimal(user.get("points")) * 100 / decimal(label.get("need")));
                 labels.add(Map.of("name", label.get("name"), "percent", String.format("%.1f%%", percent)));
             }
             Map<String, Object> row = new LinkedHashMap<>();
@@ -325,13 +314,13 @@ public class MineApi {
     /** The order's invoice: the one asked for since, or the one asked for with the order; null when none. */
     static Map<String, Object> invoice(ApiStandIn api, Map<String, Object> order) {
         for (Map<String, Object> inv : api.table("invoices")) {
-            if (id(inv.get("orderId")) == id(order.get("id"))) return inv;
+            if (num(inv.get("orderId")) == num(order.get("id"))) return inv;
         }
         Object asked = order.get("invoice");
         if (!(asked instanceof Map<?, ?> body) || text(body.get("company")).isBlank()) return null;
         Map<String, Object> inv = new LinkedHashMap<>();
         for (Map.Entry<?, ?> e : body.entrySet()) inv.put(String.valueOf(e.getKey()), e.getValue());
-        inv.put("id", api.table("invoices").stream().mapToInt(i -> id(i.get("id"))).max().orElse(0) + 1);
+        inv.put("id", api.table("invoices").stream().mapToInt(i -> num(i.get("id"))).max().orElse(0) + 1);
         inv.put("orderId", order.get("id"));
         inv.put("issued", false);
         api.table("invoices").add(inv);
@@ -342,7 +331,7 @@ public class MineApi {
     public static void invoiceFields(ApiStandIn api, Map<String, Object> order, Map<String, Object> row) {
         Map<String, Object> inv = OrderApi.status(order) == 3 ? invoice(api, order) : null;
         int status = OrderApi.status(order) != 3 ? 0 : inv == null ? 1 : Boolean.TRUE.equals(inv.get("issued")) ? 3 : 2;
-        row.put("invoiceId", inv == null ? 0 : id(inv.get("id")));
+        row.put("invoiceId", inv == null ? 0 : num(inv.get("id")));
         row.put("invoiceStatus", status);
         row.put("invoiceBtnText", switch (status) {
             case 1 -> "申请发票";
@@ -355,24 +344,23 @@ public class MineApi {
 
     static Object meetOrderDetail(Call call) {
         Map<String, Object> order = OrderApi.myOrder(call, call.user(), call.intParam("orderId", 0));
-        if (id(order.get("productType")) != 2) throw Call.error(1, "订单不存在");
+        if (num(order.get("productType")) != 2) throw Call.error(1, "订单不存在");
         int status = OrderApi.status(order);
-        boolean offline = "OFFLINE".equals(order.get("payType"));
-        Map<String, Object> meeting = MeetApi.meeting(call, id(order.get("productId")));
-        boolean editable = status == 3 && id(meeting.get("status")) == 1;
+        Map<String, Object> meeting = MeetApi.meeting(call, num(order.get("productId")));
+        boolean editable = status == 3 && num(meeting.get("status")) == 1;
         List<Object> persons = new ArrayList<>();
         List<Map<String, Object>> list = MeetApi.list(order, "persons");
         for (int i = 0; i < list.size(); i++) {
             Map<String, Object> p = list.get(i);
             String place = "";
             for (Map<String, Object> pl : MeetApi.places(meeting)) {
-                if (MeetApi.placeId(meeting, pl) == id(p.get(MeetApi.placeKey(meeting)))) {
+                if (MeetApi.placeId(meeting, pl) == num(p.get(MeetApi.placeKey(meeting)))) {
                     place = text(pl.get(MeetApi.online(meeting) ? "timesName" : "tableName"));
                 }
             }
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("meetingNumberInfo", "参会码：" + order.get("orderNo") + "-" + (i + 1));
-            row.put("meetingApplyDescId", id(order.get("id")) * 100 + i + 1);
+            row.put("meetingApplyDescId", num(order.get("id")) * 100 + i + 1);
             for (String key : List.of("name", "phone", "job", "provinceName", "cityName")) row.put(key, text(p.get(key)));
             row.put("sex", "");
             row.put("area", text(p.get("companyName")));
@@ -384,30 +372,9 @@ public class MineApi {
             row.put("seatOrTimeInfo", place);
             persons.add(row);
         }
-        Map<String, Object> product = new LinkedHashMap<>();
-        product.put("coursePackage", 0);
-        product.put("productId", meeting.get("id"));
-        product.put("productName", meeting.get("title"));
-        product.put("coverImg", meeting.get("coverImg"));
-        Map<String, Object> detail = new LinkedHashMap<>();
-        detail.put("currentBalance", 0.0);
-        detail.put("endPayTimeMillisecond", status == 0 ? order.get("endPay") : 0);
-        detail.put("internalPurchase", 0);
-        detail.put("isEnough", 1);
+        Map<String, Object> detail = OrderApi.orderDetail(call, order, meeting);
         detail.put("meetingType", meeting.get("meetingType"));
-        detail.put("money", order.get("money"));
-        detail.put("offlineAccountInfo", offline ? call.api.table("offlineAccount").get(0) : null);
-        detail.put("onlinePay", offline ? 0 : 1);
-        detail.put("orderCode", order.get("orderNo"));
-        detail.put("orderCreateTime", order.get("createTime"));
-        detail.put("orderStatus", status);
-        detail.put("orderType", 2);
-        detail.put("payTime", order.get("payTime"));
         detail.put("personList", persons);
-        detail.put("priceInfo", String.format("￥%.2f", num(order.get("money"))));
-        detail.put("productList", List.of(product));
-        detail.put("orderId", order.get("id"));
-        invoiceFields(call.api, order, detail);
         return Call.ok(detail);
     }
 
@@ -415,12 +382,12 @@ public class MineApi {
     static Object editPerson(Call call) {
         Map<String, Object> user = call.user();
         Map<String, Object> body = call.json();
-        int descId = id(Double.valueOf(text(body.get("meetingApplyDescId"))));
+        int descId = num(Double.valueOf(text(body.get("meetingApplyDescId"))));
         Map<String, Object> order = OrderApi.myOrder(call, user, descId / 100);
         List<Map<String, Object>> persons = MeetApi.list(order, "persons");
         int index = descId % 100 - 1;
-        if (id(order.get("productType")) != 2 || index < 0 || index >= persons.size()) throw Call.error(1, "参会人不存在");
-        if (OrderApi.status(order) != 3 || id(MeetApi.meeting(call, id(order.get("productId"))).get("status")) != 1) {
+        if (num(order.get("productType")) != 2 || index < 0 || index >= persons.size()) throw Call.error(1, "参会人不存在");
+        if (OrderApi.status(order) != 3 || num(MeetApi.meeting(call, num(order.get("productId"))).get("status")) != 1) {
             throw Call.error(1, "无法修改参会人");
         }
         if (text(body.get("name")).isBlank() || !OrderApi.phone(body.get("phone")) || text(body.get("job")).isBlank()) {
@@ -428,26 +395,26 @@ public class MineApi {
         }
         Map<String, Object> province = null, city = null;
         for (Map<String, Object> p : call.api.table("regions")) {
-            if (String.valueOf(id(p.get("id"))).equals(text(body.get("provinceId")))) {
+            if (String.valueOf(num(p.get("id"))).equals(text(body.get("provinceId")))) {
                 province = p;
                 for (Object c : (List<Object>) p.getOrDefault("children", List.of())) {
-                    if (String.valueOf(id(((Map<String, Object>) c).get("id"))).equals(text(body.get("cityId")))) city = (Map<String, Object>) c;
+                    if (String.valueOf(num(((Map<String, Object>) c).get("id"))).equals(text(body.get("cityId")))) city = (Map<String, Object>) c;
                 }
             }
         }
         if (province == null || city == null) throw Call.error(1, "请选择地区");
         Map<String, Object> person = persons.get(index);
         for (String key : List.of("name", "phone", "job")) person.put(key, text(body.get(key)).trim());
-        person.put("provinceId", String.valueOf(id(province.get("id"))));
+        person.put("provinceId", String.valueOf(num(province.get("id"))));
         person.put("provinceName", province.get("name"));
-        person.put("cityId", String.valueOf(id(city.get("id"))));
+        person.put("cityId", String.valueOf(num(city.get("id"))));
         person.put("cityName", city.get("name"));
         return Call.ok(true);
     }
 
     static Object requestInvoice(Call call) {
         Map<String, Object> body = call.json();
-        Map<String, Object> order = OrderApi.myOrder(call, call.user(), id(body.get("orderId")));
+        Map<String, Object> order = OrderApi.myOrder(call, call.user(), num(body.get("orderId")));
         if (OrderApi.status(order) != 3) throw Call.error(1, "订单未支付");
         if (invoice(call.api, order) != null) throw Call.error(1, "该订单已申请发票");
         String head = text(body.get("hearType"));
@@ -457,7 +424,7 @@ public class MineApi {
             throw Call.error(1, "发票信息不完整");
         }
         Map<String, Object> inv = new LinkedHashMap<>(body);
-        inv.put("id", call.api.table("invoices").stream().mapToInt(i -> id(i.get("id"))).max().orElse(0) + 1);
+        inv.put("id", call.api.table("invoices").stream().mapToInt(i -> num(i.get("id"))).max().orElse(0) + 1);
         inv.put("orderId", order.get("id"));
         inv.put("issued", false);
         call.api.table("invoices").add(inv);
@@ -466,16 +433,16 @@ public class MineApi {
 
     static Object invoiceDetail(Call call) {
         Map<String, Object> user = call.user();
-        Map<String, Object> inv = find(call.api.table("invoices"), call.intParam("invoiceId", 0));
+        Map<String, Object> inv = row(call.api.table("invoices"), "id", call.intParam("invoiceId", 0));
         if (inv == null) throw Call.error(1, "发票不存在");
-        Map<String, Object> order = OrderApi.myOrder(call, user, id(inv.get("orderId")));
+        Map<String, Object> order = OrderApi.myOrder(call, user, num(inv.get("orderId")));
         Map<String, Object> view = new LinkedHashMap<>();
         for (String key : List.of("address", "addressTel", "bankAccount", "bankNum")) view.put(key, inv.get(key));
         for (String key : List.of("company", "content", "einvoiceType", "hearType", "receiveAddress", "receiveEmail",
                 "receiveTelphone", "receiveUser", "taxNum")) {
             view.put(key, text(inv.get(key)));
         }
-        view.put("id", id(inv.get("id")));
+        view.put("id", num(inv.get("id")));
         view.put("money", order.get("money"));
         return Call.ok(view);
     }

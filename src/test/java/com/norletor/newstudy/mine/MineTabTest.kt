@@ -147,7 +147,6 @@ class MineTabTest {
     @Test
     fun followsOfCoursesMeetingsAndExperts() {
         val courses = api.table("courses")
-        if (courses.isEmpty()) courses.add(mutableMapOf("id" to 101L, "title" to "班级管理实务", "coverImg" to "course/101.png", "price" to 199.0))
         courses[0]["collectors"] = mutableListOf(5L)
         api.table("meetings").forEach { it["collectors"] = if (it["id"] == 201L) mutableListOf(5L) else mutableListOf<Any>() }
         api.table("expertFollows").apply { removeIf { it["userId"] == 5L }; add(mutableMapOf("userId" to 5L, "expertId" to 2L)) }
