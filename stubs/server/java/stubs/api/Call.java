@@ -26,6 +26,7 @@ public class Call {
     public final ApiStandIn api;
     private final HttpExchange exchange;
     private final Map<String, String> query;
+    private final byte[] bytes;
     private final String body;
     private Map<String, String> form;
 
@@ -33,7 +34,8 @@ public class Call {
         this.api = api;
         this.exchange = exchange;
         this.query = decode(exchange.getRequestURI().getRawQuery());
-        this.body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        this.bytes = exchange.getRequestBody().readAllBytes();
+        this.body = new String(bytes, StandardCharsets.UTF_8);
     }
 
     private static Map<String, String> decode(String raw) {
@@ -54,6 +56,10 @@ public class Call {
 
     public String body() {
         return body;
+    }
+
+    public byte[] bytes() {
+        return bytes;
     }
 
     public Map<String, String> form() {

@@ -8,6 +8,7 @@ import static stubs.api.Call.num;
 import static stubs.api.Call.row;
 import static stubs.api.OrderApi.text;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -98,7 +99,13 @@ public class MineApi {
         String type = text(call.header("Content-Type"));
         if (type.startsWith("multipart/form-data")) {
             if (!call.body().contains("filename=\"headImg.jpg\"")) throw Call.error(1, "请上传头像");
-            user.put("headImg", "avatar/" + user.get("id") + "-" + System.currentTimeMillis() + ".jpg");
+            String raw = new String(call.bytes(), StandardCharsets.ISO_8859_1);
+            int start = raw.indexOf("\r\n\r\n", raw.indexOf("filename=\"headImg.jpg\"")) + 4;
+            byte[] image = raw.substring(start, raw.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9), start))
+                    .getBytes(StandardCharsets.ISO_8859_1);
+            String path = "avatar/" + user.get("id") + "-" + System.currentTimeMillis() + ".jpg";
+            call.api.on("GET", path, c -> image);
+            user.put("headImg", call.api.baseUrl() + path);
         }
     }
 

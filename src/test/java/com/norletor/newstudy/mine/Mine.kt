@@ -1,12 +1,21 @@
 package com.norletor.newstudy.mine
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.norletor.newstudy.AppTestSupport
 import com.norletor.newstudy.AppTestSupport.store
+import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.MainActivity
 import com.norletor.newstudy.R
 import com.norletor.newstudy.home.HomeSupport.on
@@ -52,4 +61,14 @@ object Mine {
     fun Fragment.child(tag: String) = childFragmentManager.findFragmentByTag(tag)
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Taps the compose element showing [text] in the dialog [tag] of [owner]. */
+    fun tap(owner: Fragment, tag: String, text: String) {
+        fun nodes(view: View?): List<SemanticsNode> = (if (view is RootForTest) view.semanticsOwner.getAllSemanticsNodes(true) else listOf()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: listOf())
+        fun node() = nodes((owner.child(tag) as? DialogFragment)?.dialog?.window?.decorView)
+            .firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        waitFor { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 }

@@ -1,6 +1,7 @@
 package com.norletor.newstudy.mine
 
 import android.app.AlertDialog as PlatformDialog
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -20,10 +21,10 @@ import com.norletor.newstudy.home.HomeSupport.on
 import com.norletor.newstudy.home.HomeSupport.page
 import com.norletor.newstudy.home.HomeSupport.row
 import com.norletor.newstudy.mine.Mine.api
-import com.norletor.newstudy.mine.Mine.child
 import com.norletor.newstudy.mine.Mine.click
 import com.norletor.newstudy.mine.Mine.mine
 import com.norletor.newstudy.mine.Mine.screen
+import com.norletor.newstudy.mine.Mine.tap
 import com.norletor.newstudy.mine.Mine.text
 import com.norletor.newstudy.mine.Mine.toast
 import com.norletor.newstudy.mine.Mine.user
@@ -130,10 +131,12 @@ class MineAccountTest {
         closed.row<View>(0, R.id.participant_info).let { (it.parent as View).performClick() }
         assertEquals("无法修改参会人", toast())
         meeting["status"] = 1L
-        // Its invoice is issued: the button asks by phone.
+        // Its invoice is issued: the button asks by phone, and a number opens the dialer.
         waitFor { issued.text(R.id.btn_receipt) == "开票咨询" }
         issued.click(R.id.btn_receipt)
-        waitFor { meet.page.child("phone") != null }
+        tap(meet.page, "phone", "400-820-1234")
+        val dial = shadowOf(meet).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:400-820-1234"), listOf(dial.action, dial.dataString))
     }
 
     private fun safeSettings(main: MainActivity): View {

@@ -1,15 +1,25 @@
 package com.norletor.newstudy.mine
 
+import android.Manifest
 import android.app.AlertDialog as PlatformDialog
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import coil.request.SuccessResult
+import coil.result
 import com.google.android.material.tabs.TabLayout
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.norletor.newstudy.AppTestSupport
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.MainActivity
 import com.norletor.newstudy.R
@@ -27,6 +37,8 @@ import com.norletor.newstudy.mine.Mine.text
 import com.norletor.newstudy.mine.Mine.toast
 import com.norletor.newstudy.mine.Mine.user
 import java.io.File
+import java.net.URL
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,6 +114,21 @@ class MineTabTest {
         main.editor("companyName").enter("西湖实验小学")
         waitFor { info.text(R.id.et_unit) == "西湖实验小学" }
         assertEquals(listOf("浙江省", "杭州市"), listOf(user()["provinceName"], user()["cityName"]))
+
+        val app = AppTestSupport.app()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        info.click(R.id.iv_avatar)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val photo = File(app.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The picker's confirm: its compress engine on the chosen photo, then the result listener.
+        val picker = SelectorProviders.getInstance().selectorConfig
+        picker.compressFileEngine.onStartCompress(app, arrayListOf(Uri.fromFile(photo))) { _, path ->
+            picker.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(app, photo.path).apply { compressPath = path }))
+        }
+        val avatar = info.findViewById<ImageView>(R.id.iv_avatar)
+        waitFor { avatar.result is SuccessResult && avatar.result!!.request.data == user()["headImg"] }
+        assertArrayEquals(photo.readBytes(), URL(user()["headImg"] as String).readBytes())
 
         main.nav.popBackStack()
         waitFor { main.screen(R.id.nav_mine).text(R.id.user_name) == "孙小五" }
