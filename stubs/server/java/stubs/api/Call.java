@@ -120,6 +120,11 @@ public class Call {
         return null;
     }
 
+    /** One more than the highest id of [table]; 1 for an empty one. */
+    public static int nextId(List<Map<String, Object>> table) {
+        return table.stream().mapToInt(row -> num(row.get("id"))).max().orElse(0) + 1;
+    }
+
     public Map<String, Object> find(String table, String key, int id) {
         Map<String, Object> row = row(api.table(table), key, id);
         if (row == null) throw error(404, "内容不存在");

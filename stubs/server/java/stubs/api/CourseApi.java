@@ -532,7 +532,7 @@ class CourseApi {
         }
         List<Map<String, Object>> replies = call.api.table("homeworkReplies");
         boolean first = replies.stream().noneMatch(r -> num(r.get("userId")) == num(user.get("id")));
-        reply.put("id", replies.stream().mapToInt(r -> num(r.get("id"))).max().orElse(0) + 1);
+        reply.put("id", Call.nextId(replies));
         reply.put("userId", user.get("id"));
         reply.put("content", content.trim());
         reply.put("time", now());
@@ -581,7 +581,7 @@ class CourseApi {
         List<Map<String, Object>> commits = call.api.table("homeworkCommits");
         boolean first = commits.stream().noneMatch(c -> num(c.get("workId")) == workId && num(c.get("userId")) == num(user.get("id")));
         Map<String, Object> commit = new LinkedHashMap<>();
-        commit.put("id", commits.stream().mapToInt(c -> num(c.get("id"))).max().orElse(0) + 1);
+        commit.put("id", Call.nextId(commits));
         commit.put("workId", workId);
         commit.put("userId", user.get("id"));
         commit.put("content", content);

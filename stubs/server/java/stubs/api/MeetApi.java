@@ -9,9 +9,7 @@ import static stubs.api.OrderApi.coupons;
 import static stubs.api.OrderApi.money;
 import static stubs.api.OrderApi.text;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -328,7 +326,7 @@ public class MeetApi {
             if (attendees.stream().noneMatch(a -> num(a.get("userId")) == num(user.get("id")) && text(a.get("phone")).equals(p.get("phone")))) {
                 Map<String, Object> saved = new LinkedHashMap<>();
                 saved.put("userId", user.get("id"));
-                saved.put("id", attendees.stream().mapToInt(a -> num(a.get("id"))).max().orElse(0) + 1);
+                saved.put("id", Call.nextId(attendees));
                 for (String key : List.of("name", "phone", "identityCardNumber", "email", "companyName", "job", "cityName", "provinceName")) {
                     saved.put(key, p.get(key));
                 }
@@ -337,12 +335,7 @@ public class MeetApi {
                 attendees.add(saved);
             }
         }
-        List<Map<String, Object>> orders = call.api.table("orders");
-        int orderId = 1001;
-        for (Map<String, Object> o : orders) orderId = Math.max(orderId, num(o.get("id")) + 1);
         Map<String, Object> order = new LinkedHashMap<>();
-        order.put("id", orderId);
-        order.put("orderNo", "M" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + orderId);
         order.put("userId", user.get("id"));
         order.put("productType", 2);
         order.put("productId", meeting.get("id"));
@@ -355,23 +348,10 @@ public class MeetApi {
         order.put("money", info.get("realPrice"));
         order.put("payType", payType);
         order.put("invoice", body.get("invoice"));
-        order.put("status", 0);
-        order.put("createTime", OrderApi.now());
-        order.put("payTime", "");
-        order.put("endPay", System.currentTimeMillis() + (long) decimal(OrderApi.rules(call.api).get("payMinutes")) * 60_000);
-        orders.add(order);
-        boolean shouldPay = decimal(order.get("money")) > 0;
-        if (!shouldPay) OrderApi.paid(call.api, order);
-        Map<String, Object> commit = new LinkedHashMap<>();
+        Map<String, Object> commit = OrderApi.placeOrder(call, order);
         commit.put("courseId", 0);
         commit.put("meetingId", meeting.get("id"));
         commit.put("onlineMeeting", meeting.get("onlineMeeting"));
-        commit.put("productType", 2);
-        commit.put("endPayTimeMillisecond", order.get("endPay"));
-        commit.put("money", order.get("money"));
-        commit.put("offlineAccountInfo", payType.equals("OFFLINE") ? call.api.table("offlineAccount").get(0) : null);
-        commit.put("orderId", orderId);
-        commit.put("shouldPay", shouldPay ? 1 : 0);
         return Call.ok(commit);
     }
 }

@@ -327,7 +327,7 @@ public class MineApi {
         if (!(asked instanceof Map<?, ?> body) || text(body.get("company")).isBlank()) return null;
         Map<String, Object> inv = new LinkedHashMap<>();
         for (Map.Entry<?, ?> e : body.entrySet()) inv.put(String.valueOf(e.getKey()), e.getValue());
-        inv.put("id", api.table("invoices").stream().mapToInt(i -> num(i.get("id"))).max().orElse(0) + 1);
+        inv.put("id", Call.nextId(api.table("invoices")));
         inv.put("orderId", order.get("id"));
         inv.put("issued", false);
         api.table("invoices").add(inv);
@@ -431,7 +431,7 @@ public class MineApi {
             throw Call.error(1, "发票信息不完整");
         }
         Map<String, Object> inv = new LinkedHashMap<>(body);
-        inv.put("id", call.api.table("invoices").stream().mapToInt(i -> num(i.get("id"))).max().orElse(0) + 1);
+        inv.put("id", Call.nextId(call.api.table("invoices")));
         inv.put("orderId", order.get("id"));
         inv.put("issued", false);
         call.api.table("invoices").add(inv);

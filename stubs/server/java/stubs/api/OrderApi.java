@@ -262,12 +262,7 @@ public class OrderApi {
         for (Map<String, Object> c : coupons(user)) {
             if (num(c.get("id")) == num(info.get("couponId"))) c.put("useStatus", 1);
         }
-        List<Map<String, Object>> orders = call.api.table("orders");
-        int orderId = 1001;
-        for (Map<String, Object> o : orders) orderId = Math.max(orderId, num(o.get("id")) + 1);
         Map<String, Object> order = new LinkedHashMap<>();
-        order.put("id", orderId);
-        order.put("orderNo", "C" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + orderId);
         order.put("userId", user.get("id"));
         order.put("productType", 1);
         order.put("productId", courseId);
@@ -278,6 +273,19 @@ public class OrderApi {
         order.put("money", money(decimal(info.get("realPrice")) - score / rate));
         order.put("payType", payType);
         order.put("invoice", body);
+        Map<String, Object> commit = placeOrder(call, order);
+        commit.put("courseId", courseId);
+        commit.put("meetingId", 0);
+        commit.put("onlineMeeting", 0);
+        return Call.ok(commit);
+    }
+
+    /** Numbers, dates and keeps a new order (paid at once when it costs nothing); answers what the app needs to pay it. */
+    static Map<String, Object> placeOrder(Call call, Map<String, Object> order) {
+        List<Map<String, Object>> orders = call.api.table("orders");
+        int orderId = Math.max(1001, Call.nextId(orders));
+        order.put("id", orderId);
+        order.put("orderNo", (num(order.get("productType")) == 1 ? "C" : "M") + new SimpleDateFormat("yyyyMMdd").format(new Date()) + orderId);
         order.put("status", 0);
         order.put("createTime", now());
         order.put("payTime", "");
@@ -286,16 +294,13 @@ public class OrderApi {
         boolean shouldPay = decimal(order.get("money")) > 0;
         if (!shouldPay) paid(call.api, order);
         Map<String, Object> commit = new LinkedHashMap<>();
-        commit.put("courseId", courseId);
-        commit.put("meetingId", 0);
-        commit.put("onlineMeeting", 0);
-        commit.put("productType", 1);
+        commit.put("productType", order.get("productType"));
         commit.put("endPayTimeMillisecond", order.get("endPay"));
         commit.put("money", order.get("money"));
-        commit.put("offlineAccountInfo", payType.equals("OFFLINE") ? call.api.table("offlineAccount").get(0) : null);
+        commit.put("offlineAccountInfo", "OFFLINE".equals(order.get("payType")) ? call.api.table("offlineAccount").get(0) : null);
         commit.put("orderId", orderId);
         commit.put("shouldPay", shouldPay ? 1 : 0);
-        return Call.ok(commit);
+        return commit;
     }
 
     /** Pending orders whose time to pay has run out are closed when next read. */
