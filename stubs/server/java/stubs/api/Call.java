@@ -8,10 +8,13 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Call {
     public static class ApiError extends RuntimeException {
@@ -54,12 +57,29 @@ public class Call {
         return query.get(name);
     }
 
-    public String body() {
-        return body;
+    /** A part of a multipart form: a field (no filename) or a file. */
+    public record Part(String name, String filename, byte[] bytes) {
+        public String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
+        }
     }
 
-    public byte[] bytes() {
-        return bytes;
+    private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+
+    /** The parts of a multipart form, their bytes as sent. */
+    public List<Part> parts() {
+        String type = header("Content-Type");
+        if (type == null || !type.contains("boundary=")) throw error(400, "参数错误");
+        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+        List<Part> parts = new ArrayList<>();
+        for (String part : raw.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            Matcher m = PART.matcher(new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (!m.find()) continue;
+            parts.add(new Part(m.group(1), m.group(2), part.substring(split + 4).replaceFirst("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        return parts;
     }
 
     public Map<String, String> form() {

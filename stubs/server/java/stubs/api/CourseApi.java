@@ -15,8 +15,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 import static stubs.api.Call.num;
@@ -554,24 +552,14 @@ class CourseApi {
         return Call.ok(Map.of("gift", 0, "giftScore", 0, "giftTypeName", ""));
     }
 
-    private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
-
     /** Multipart form: workId, content and at most one file; the first submission of a work gives 10 points. */
     static Object commit(Call call) {
         Map<String, Object> user = call.user();
-        String type = call.header("Content-Type");
-        if (type == null || !type.contains("boundary=")) throw Call.error(400, "参数错误");
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         Map<String, String> fields = new LinkedHashMap<>();
         List<Map<String, Object>> files = new ArrayList<>();
-        for (String part : call.body().split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) continue;
-            Matcher m = PART.matcher(part.substring(0, split));
-            if (!m.find()) continue;
-            String value = part.substring(split + 4).replaceFirst("\r\n$", "");
-            if (m.group(2) == null) fields.put(m.group(1), value);
-            else files.add(Map.of("name", m.group(2), "path", "course/files/commit-" + System.nanoTime() + "-" + m.group(2), "content", value));
+        for (Call.Part part : call.parts()) {
+            if (part.filename() == null) fields.put(part.name(), part.text());
+            else files.add(Map.of("name", part.filename(), "path", "course/files/commit-" + System.nanoTime() + "-" + part.filename(), "content", part.text()));
         }
         String content = fields.getOrDefault("content", "");
         if (content.isBlank() && files.isEmpty()) throw Call.error(1, "请填写内容或选择文件");

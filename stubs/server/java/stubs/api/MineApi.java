@@ -8,7 +8,6 @@ import static stubs.api.Call.num;
 import static stubs.api.Call.row;
 import static stubs.api.OrderApi.text;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -96,13 +95,9 @@ public class MineApi {
             user.put("cityName", city.get("name"));
             user.put("companyName", call.param("companyName").trim());
         }
-        String type = text(call.header("Content-Type"));
-        if (type.startsWith("multipart/form-data")) {
-            if (!call.body().contains("filename=\"headImg.jpg\"")) throw Call.error(1, "请上传头像");
-            String raw = new String(call.bytes(), StandardCharsets.ISO_8859_1);
-            int start = raw.indexOf("\r\n\r\n", raw.indexOf("filename=\"headImg.jpg\"")) + 4;
-            byte[] image = raw.substring(start, raw.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9), start))
-                    .getBytes(StandardCharsets.ISO_8859_1);
+        if (text(call.header("Content-Type")).startsWith("multipart/form-data")) {
+            byte[] image = call.parts().stream().filter(p -> "headImg.jpg".equals(p.filename())).findFirst()
+                    .orElseThrow(() -> Call.error(1, "请上传头像")).bytes();
             String path = "avatar/" + user.get("id") + "-" + System.currentTimeMillis() + ".jpg";
             call.api.on("GET", path, c -> image);
             user.put("headImg", call.api.baseUrl() + path);
