@@ -57,6 +57,20 @@ public class Call {
         return query.get(name);
     }
 
+    /** Whether [user]'s id is in the id list [key] of [row] (its followers, likes …). */
+    public static boolean has(Map<String, Object> row, String key, Map<String, Object> user) {
+        return user != null && ((List<?>) row.getOrDefault(key, List.of())).stream().anyMatch(id -> num(id) == num(user.get("id")));
+    }
+
+    /** Takes [user]'s id out of the id list [key] of [row], or puts it in; true when it is now in. */
+    @SuppressWarnings("unchecked")
+    public static boolean toggle(Map<String, Object> row, String key, Map<String, Object> user) {
+        List<Object> ids = (List<Object>) row.computeIfAbsent(key, k -> new ArrayList<>());
+        if (ids.removeIf(id -> num(id) == num(user.get("id")))) return false;
+        ids.add(user.get("id"));
+        return true;
+    }
+
     /** A part of a multipart form: a field (no filename) or a file. */
     public record Part(String name, String filename, byte[] bytes) {
         public String text() {

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
+import static stubs.api.Call.has;
 import static stubs.api.Call.num;
 
 @SuppressWarnings("unchecked")
@@ -57,10 +58,6 @@ class CourseApi {
     @SuppressWarnings("unchecked")
     static List<Object> list(Map<String, Object> row, String key) {
         return (List<Object>) row.computeIfAbsent(key, k -> new ArrayList<>());
-    }
-
-    static boolean has(Map<String, Object> row, String key, Map<String, Object> user) {
-        return user != null && list(row, key).stream().anyMatch(id -> num(id) == num(user.get("id")));
     }
 
     /** The user's purchase of the course, or null: OrderApi's payment writes these. */
@@ -287,10 +284,7 @@ class CourseApi {
     /** Follows or unfollows; answers whether the course is now followed. */
     static Object collect(Call call) {
         Map<String, Object> user = call.user();
-        List<Object> collectors = list(call.find("courses", "id", call.intParam("id", 0)), "collectors");
-        boolean followed = collectors.removeIf(id -> num(id) == num(user.get("id")));
-        if (!followed) collectors.add(user.get("id"));
-        return Call.ok(!followed);
+        return Call.ok(Call.toggle(call.find("courses", "id", call.intParam("id", 0)), "collectors", user));
     }
 
     /** status 0 while the certificate is being made; the backend sets 1 when it is done. */
@@ -547,8 +541,7 @@ class CourseApi {
     static Object star(Call call) {
         Map<String, Object> user = call.user();
         String table = call.intParam("starType", 1) == 2 ? "homeworkReplies" : "homeworkCommits";
-        List<Object> stars = list(call.find(table, "id", call.intParam("id", 0)), "stars");
-        if (!stars.removeIf(id -> num(id) == num(user.get("id")))) stars.add(user.get("id"));
+        Call.toggle(call.find(table, "id", call.intParam("id", 0)), "stars", user);
         return Call.ok(Map.of("gift", 0, "giftScore", 0, "giftTypeName", ""));
     }
 

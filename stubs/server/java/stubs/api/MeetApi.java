@@ -111,7 +111,7 @@ public class MeetApi {
         Map<String, Object> meeting = meeting(call, call.intParam("id", 0));
         Map<String, Object> detail = summary(meeting);
         detail.put("canSinUp", num(meeting.get("status")) == 1 ? 1 : 0);
-        detail.put("collect", user != null && list(meeting, "collectors").stream().anyMatch(u -> num(u) == num(user.get("id"))) ? 1 : 0);
+        detail.put("collect", Call.has(meeting, "collectors", user) ? 1 : 0);
         for (String key : List.of("guide", "summary", "onlineMeeting", "meetingType")) detail.put(key, meeting.get(key));
         detail.put("isAnnualMeeting", meeting.get("isAnnual"));
         Map<String, Object> bought = purchase(call.api, user, num(meeting.get("id")));
@@ -143,14 +143,9 @@ public class MeetApi {
         return Call.ok(detail);
     }
 
-    @SuppressWarnings("unchecked")
     static Object collect(Call call) {
         Map<String, Object> user = call.user();
-        Map<String, Object> meeting = meeting(call, call.intParam("id", 0));
-        List<Object> collectors = (List<Object>) meeting.computeIfAbsent("collectors", k -> new ArrayList<>());
-        boolean had = collectors.removeIf(u -> num(u) == num(user.get("id")));
-        if (!had) collectors.add(user.get("id"));
-        return Call.ok(!had);
+        return Call.ok(Call.toggle(meeting(call, call.intParam("id", 0)), "collectors", user));
     }
 
     @SuppressWarnings("unchecked")

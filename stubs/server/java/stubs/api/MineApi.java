@@ -243,10 +243,6 @@ public class MineApi {
         return Call.ok(true);
     }
 
-    static boolean follows(Map<String, Object> row, Map<String, Object> user) {
-        return ((List<?>) row.getOrDefault("collectors", List.of())).stream().anyMatch(u -> num(u) == num(user.get("id")));
-    }
-
     /** What the user follows: 1 courses (their collectors), 2 meetings (their collectors), 3 experts (expert follows). */
     static Object focus(Call call) {
         Map<String, Object> user = call.user();
@@ -254,12 +250,12 @@ public class MineApi {
         switch (call.intParam("focusType", 1)) {
             case 1 -> {
                 for (Map<String, Object> c : call.api.table("courses")) {
-                    if (follows(c, user)) list.add(CourseApi.tabCourse(call, c));
+                    if (Call.has(c, "collectors", user)) list.add(CourseApi.tabCourse(call, c));
                 }
             }
             case 2 -> {
                 for (Map<String, Object> m : call.api.table("meetings")) {
-                    if (follows(m, user)) list.add(MeetApi.summary(m));
+                    if (Call.has(m, "collectors", user)) list.add(MeetApi.summary(m));
                 }
             }
             case 3 -> {
