@@ -144,6 +144,7 @@ class CourseJobsTest {
         var list = lessons(course)
         s.waitFor { s.texts(list).contains("直播答疑") }
         assertTrue(s.texts(s.rows(list)[0]).contains("直播答疑"))
+        assertFalse(s.texts(list).contains("暂无内容"))
         s.tap(list, "直播答疑")
         assertEquals("https://live.example/room/103", s.top(MyWebFragment::class.java).requireArguments().getString("web_url"))
         s.waitFor { s.api.table("watchRecords").any { (it["courseItemId"] as Number).toInt() == 103 } }
@@ -305,10 +306,7 @@ class CourseJobsTest {
     fun homeworkIsSubmittedAndTheDetailReloads() {
         val detail = homework()
         s.waitFor { s.composeTexts(detail.requireView()).any { it.contains("班会方案 1") } }
-        s.nav.navigate(R.id.action_to_homeworkCommit, android.os.Bundle().apply {
-            putString("homework_demand", "设计一节主题班会，写明目标与流程。")
-            putInt("homework_id", 1)
-        })
+        s.click(detail.requireView(), "提交作业")
         val commit = FragHomeworkCommitBinding.bind(s.top(HomeworkCommitFragment::class.java).requireView())
         assertEquals("设计一节主题班会，写明目标与流程。", commit.tvDemands.text.toString())
         commit.etContent.setText("我的班会方案")

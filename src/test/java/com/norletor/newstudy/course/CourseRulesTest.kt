@@ -113,8 +113,14 @@ class CourseRulesTest {
         s.click(quiz, "班主任")
         s.click(quiz, "提交")
         s.waitFor { s.composeTexts(quiz).any { it.contains("恭喜！回答正确") } }
+        s.waitFor { s.composeTexts(quiz).contains("关闭（3）") }
         s.playUntil { play.childFragmentManager.findFragmentByTag("Question")?.isAdded != true }
         assertTrue((play.requireView() as FancyPlayer).player.isPlaying)
+
+        s.playUntil { play.childFragmentManager.findFragmentByTag("Question")?.isAdded == true }
+        val next = s.dialog(play, "Question")
+        s.waitFor { s.composeTexts(next).any { it.contains("哪些属于班级常规？") } }
+        assertTrue(s.composeTexts(next).contains("提交"))
     }
 
     @Test

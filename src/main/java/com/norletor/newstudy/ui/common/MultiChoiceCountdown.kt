@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 internal suspend fun SimplePlayFragment.multiChoiceCountdown() {
     // Three one-second ticks, so the dialog closes about three seconds later.
     for (i in 3 downTo 1){
-        setBtnText("关闭（$i）")
+        btnText = "关闭（$i）"
         delay(1000)
     }
     // With no dialog showing, playback still resumes after the countdown.

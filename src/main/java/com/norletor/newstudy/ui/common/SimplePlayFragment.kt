@@ -66,7 +66,7 @@ import timber.log.Timber
 
 class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
 
-    private val bind by viewBinding(FragSimplePlayBinding::bind)
+    internal val bind by viewBinding(FragSimplePlayBinding::bind)
 
     private val urlMode by lazy { requireArguments().getBoolean("media_mode", true) }
     private val media by lazy { requireArguments().getString("media", "") }
@@ -86,7 +86,7 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
 
     private val courseId by lazy { requireArguments().getInt("course_id") }
 
-    private var dialog: FancyDialog? = null
+    internal var dialog: FancyDialog? = null
     private var job: Job? = null
 
     private var playCurrent: Long = 0L
@@ -102,7 +102,7 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
     private var result by mutableStateOf(false)
     private var request by mutableStateOf(false)
 
-    private var btnText by mutableStateOf("提交")
+    internal var btnText by mutableStateOf("提交")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -235,6 +235,7 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
         // Clears the previous question's answer state, which both question layouts read.
         result = false
         request = false
+        btnText = "提交"
         dialog?.dismiss()
         dialog = FancyDialog(DialogComposeViewBinding.inflate(requireActivity().layoutInflater)) {
             width = if (isWindow) dip(328) else dip(460)
@@ -243,11 +244,7 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
             canCancelOutside = false
             init { dialogBind, _ ->
                 (dialogBind as DialogComposeViewBinding).dialogCompose.setContent {
-                    when (data.choiceType) {
-                        1 -> SingleChoice(data)
-                        2 -> MultiChoice(data)
-                        else -> {}
-                    }
+                    QuestionContent(data)
                 }
             }
         }
@@ -255,7 +252,7 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
     }
 
     @Composable
-    private fun SingleChoice(question: VideoQuestion) {
+    internal fun SingleChoice(question: VideoQuestion) {
         val items = question.choiceItemList
         // Index -1 means nothing is selected yet.
         val selectItem = remember { mutableStateOf(ChoiceItem("", -1)) }
@@ -314,11 +311,7 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
                                     if (result) {
                                         btnText = "关闭"
                                         // 回答正确后自动关闭弹窗并继续播放
-                                        job = lifecycleScope.launch {
-                                            delay(3000L)
-                                            dialog?.dismiss()
-                                            bind.fancyPlayer.getPlayer().onResume()
-                                        }
+                                        job = lifecycleScope.launch { singleChoiceCountdown() }
                                     } else {
                                         btnText = "提交"
                                     }
@@ -342,7 +335,7 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
     }
 
     @Composable
-    private fun MultiChoice(question: VideoQuestion) {
+    internal fun MultiChoice(question: VideoQuestion) {
         val checkedItem = remember { mutableStateOf(question.choiceItemList.map { MultiCheckData(it) }) }
         Column(
             modifier = Modifier
@@ -388,11 +381,7 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
                                     if (result) {
                                         btnText = "关闭"
                                         // 回答正确后自动关闭弹窗并继续播放
-                                        job = lifecycleScope.launch {
-                                            delay(3000L)
-                                            dialog?.dismiss()
-                                            bind.fancyPlayer.getPlayer().onResume()
-                                        }
+                                        job = lifecycleScope.launch { multiChoiceCountdown() }
                                     } else {
                                         btnText = "提交"
                                     }

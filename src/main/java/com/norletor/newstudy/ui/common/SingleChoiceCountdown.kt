@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 internal suspend fun SimplePlayFragment.singleChoiceCountdown() {
     // Shows 3, 2, 1, one second apart, before closing.
     for (i in 3 downTo 1){
-        setBtnText("关闭（$i）")
+        btnText = "关闭（$i）"
         delay(1000)
     }
     dialog?.dismiss()

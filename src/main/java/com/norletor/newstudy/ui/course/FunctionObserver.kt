@@ -18,5 +18,4 @@ private class FunctionObserver<T0>(private val function: Function1<T0, Unit>) : 
    */
   override fun hashCode(): Int = functionDelegate.hashCode()
 
-  override val functionDelegate: Function<*>
-    get() = function}
+  override fun getFunctionDelegate(): Function<*> = function}

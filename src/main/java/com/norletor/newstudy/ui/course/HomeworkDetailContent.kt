@@ -50,7 +50,7 @@ internal class HomeworkDetailContent(private val fragment: HomeworkDetailFragmen
                     .padding(start = 16.dp, end = 16.dp)
             ) {
                 itemsIndexed(fragment.homeworkVM.itemList) { index, item ->
-                    fragment.ItemComment(index = index, content = item)
+                    fragment.ItemComment(position = index, item = item)
                 }
                 // 最后一个 item 用来触发加载
                 item {

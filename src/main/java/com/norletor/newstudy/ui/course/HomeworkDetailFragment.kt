@@ -15,23 +15,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidthIn
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -78,17 +72,17 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
     @Inject
     lateinit var app: App
 
-    private val homeworkVM: HomeworkViewModel by viewModels()
+    internal val homeworkVM: HomeworkViewModel by viewModels()
 
     /**
      * requireArguments throws if the fragment was created without arguments. A missing id reads as
      * 0.
      */
-    private val homeworkId by lazy { requireArguments().getInt("homework_id") }
+    internal val homeworkId by lazy { requireArguments().getInt("homework_id") }
     /**
      * A missing name gives an empty heading instead of null.
      */
-    private val homeworkName by lazy { requireArguments().getString("homework_name") ?: "" }
+    internal val homeworkName by lazy { requireArguments().getString("homework_name") ?: "" }
 
     private fun showReplyDialog(position: Int, replyName: String, id: Int, type: Int) {
         val dialog = InteractiveDialog(replyName)
@@ -108,37 +102,7 @@ class HomeworkDetailFragment : Hilt_HomeworkDetailFragment() {
             setContent {
                 // Providing null turns off the overscroll effect for everything inside.
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                    Column(
-                        Modifier
-                            .fillMaxSize()
-                    ) {
-                        Heading(homeworkName)
-
-                        val demandData by homeworkVM.homeworkDetails.observeAsState()
-                        val itemCommentData = homeworkVM.itemList
-                        LazyColumn(
-                            modifier = Modifier
-                                .fillMaxSize()
-                                .weight(1f, true)
-                                .padding(0.dp, 0.dp, 0.dp, 20.dp),
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start,
-                            contentPadding = PaddingValues(top = 8.dp),
-                        ) {
-                            // The demand card is always the first item. Before the detail arrives,
-                            // it renders with empty text and no attachments.
-                            item {
-                                HomeworkDemand(demandData)
-                            }
-                            itemsIndexed(itemCommentData) { index, comment ->
-                                ItemComment(index, comment)
-                            }
-                            // Reaching the end of the list loads the next page of comments.
-                            item {
-                                LaunchedEffect(Unit) { homeworkVM.getHomeworkComment(homeworkId) }
-                            }
-                        }
-                    }
+                    HomeworkDetailContent(this@HomeworkDetailFragment)()
                 }
             }
         }
