@@ -148,7 +148,10 @@ public class MeetApi {
         return Call.ok(Call.toggle(meeting(call, call.intParam("id", 0)), "collectors", user));
     }
 
-    @SuppressWarnings("unchecked")
+    /**
+     * The id is a session's or an item's; the live rows of the buy tab hand on their meeting's id,
+     * which records that meeting's live session.
+     */
     static Object liveRecord(Call call) {
         Map<String, Object> user = call.user();
         int itemId = call.intParam("meetingTimesItemId", 0);
@@ -158,18 +161,26 @@ public class MeetApi {
                 for (Map<String, Object> chapter : list(time, "chapters")) {
                     found |= list(chapter, "items").stream().anyMatch(i -> num(i.get("id")) == itemId);
                 }
-                if (!found) continue;
-                Map<String, Object> bought = purchase(call.api, user, num(meeting.get("id")));
-                if (bought == null) throw Call.error(1, "未购买该会议");
-                List<Object> seen = (List<Object>) bought.computeIfAbsent("liveSeen", k -> new ArrayList<>());
-                if (!seen.contains((double) itemId)) {
-                    seen.add((double) itemId);
-                    bought.put("learned", num(bought.get("learned")) + 1);
-                }
-                return Call.ok(true);
+                if (found) return recordLive(call, user, meeting, itemId);
             }
         }
+        Map<String, Object> meeting = Call.row(call.api.table("meetings"), "id", itemId);
+        for (Map<String, Object> time : meeting == null ? List.<Map<String, Object>>of() : list(meeting, "times")) {
+            if (time.get("live") instanceof Map<?, ?> live) return recordLive(call, user, meeting, num(live.get("id")));
+        }
         throw Call.error(404, "内容不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    static Object recordLive(Call call, Map<String, Object> user, Map<String, Object> meeting, int itemId) {
+        Map<String, Object> bought = purchase(call.api, user, num(meeting.get("id")));
+        if (bought == null) throw Call.error(1, "未购买该会议");
+        List<Object> seen = (List<Object>) bought.computeIfAbsent("liveSeen", k -> new ArrayList<>());
+        if (!seen.contains((double) itemId)) {
+            seen.add((double) itemId);
+            bought.put("learned", num(bought.get("learned")) + 1);
+        }
+        return Call.ok(true);
     }
 
     static Object prepare(Call call) {

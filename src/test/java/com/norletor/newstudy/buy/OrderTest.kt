@@ -46,10 +46,21 @@ class OrderTest {
     private fun MainActivity.click(id: Int) = view(id).performClick()
 
     /** The order screen as the course screen opens it: invoice reset, then the course id. */
-    private fun order(course: Int, screen: Int = R.id.orderCommitFragment, total: String): MainActivity =
+    private fun order(course: Int, total: String): MainActivity =
         Buyer.start().apply {
             orderVM().resetReceipt()
-            nav.navigate(screen, bundleOf("course_id" to course))
+            nav.navigate(R.id.orderCommitFragment, bundleOf("course_id" to course))
+            waitForScreen(R.id.orderCommitFragment)
+            waitFor { text(R.id.tv_total) == total }
+        }
+
+    /** The order screen as a user opens it: the course screen's buy button [button]. */
+    private fun fromCourse(course: Int, button: Int, screen: Int, total: String): MainActivity =
+        Buyer.start().apply {
+            nav.navigate(R.id.action_global_to_course, bundleOf("course_id" to course))
+            waitForScreen(R.id.courseFragment)
+            waitFor { view(button).visibility == View.VISIBLE }
+            click(button)
             waitForScreen(screen)
             waitFor { text(R.id.tv_total) == total }
         }
@@ -58,7 +69,7 @@ class OrderTest {
 
     @Test
     fun buyingForMyselfTakesOffTheBestCouponAndChosenPoints() {
-        val main = order(13, total = "实付：￥139.00")
+        val main = fromCourse(13, R.id.tv_buy, R.id.orderCommitFragment, "实付：￥139.00")
         assertEquals(listOf("￥159.00", "-20.0", "已优惠：￥20.00", "120积分可抵扣12.00元"),
             listOf(R.id.tv_price, R.id.tv_coupon, R.id.tv_preferential, R.id.tv_use_discount).map { main.text(it) })
         main.click(R.id.cb_discount)
@@ -110,7 +121,7 @@ class OrderTest {
 
     @Test
     fun aGiftNeedsEveryPhoneElevenDigitsFromOneWithoutRepeats() {
-        val main = order(5, R.id.orderGiftFragment, "实付：￥109.00")
+        val main = fromCourse(5, R.id.btn_buy_gift, R.id.orderGiftFragment, "实付：￥109.00")
         main.click(R.id.btn_add)
         assertEquals("2", main.text(R.id.gift_count))
         main.click(R.id.btn_add_account)
@@ -221,8 +232,9 @@ class OrderTest {
         main.waitForScreen(R.id.payCallbackFragment)
         waitFor { main.text(R.id.product_name) == "园本教研实操" }
         val info = main.text(R.id.tv_total_info).lines()
-        assertEquals(listOf("订单编号：$no", "订单金额：￥79.0"), info.take(2))
-        assertNotEquals("支付时间：", info[3])
+        assertEquals(listOf("订单编号：", "订单金额：", "下单时间：", "支付时间："), main.text(R.id.tv_meet_type).lines())
+        assertEquals(listOf(no, "￥79.0"), info.take(2))
+        assertNotEquals("", info[3])
         assertEquals(0, Buyer.learned(16))
         main.click(R.id.btn_to_learn)
         assertEquals(R.id.nav_buy, deepLink(main))

@@ -67,12 +67,12 @@ class HomeFeedTest {
         assertEquals(listOf(2, 4, 6), concat.section<MangerAdapter>().items[0].map { it.courseId })
         val launch = concat.section<LaunchCourseAdapter>()
         val guess = concat.section<GuessLikeAdapter>()
-        assertEquals(listOf(1, 2, 3), launch.items[0].latestCourse.map { it.id })
+        assertEquals(listOf(81, 91, 111), launch.items[0].latestCourse.map { it.id })
         assertEquals(listOf(14, 7, 2, 8), guess.items.map { it.id })
 
         val titleAdapters = concat.adapters.filterIsInstance<TitleAdapter>()
         rv.row<TextView>(concat.start(titleAdapters[0]), R.id.tv_action).performClick()
-        waitFor { launch.items[0].latestCourse[0].id == 4 }
+        waitFor { launch.items[0].latestCourse[0].id == 1001 }
         rv.row<TextView>(concat.start(titleAdapters[4]), R.id.tv_action).performClick()
         waitFor { guess.items.map { it.id } == listOf(5, 10, 4, 11) }
     }
@@ -111,6 +111,7 @@ class HomeFeedTest {
         assertEquals("https://media.example/new/1.mp4", args.getString("media"))
         assertTrue(args.getBoolean("media_mode"))
         assertTrue(args.getBoolean("media_lock"))
+        assertEquals(81, args.getInt("product_id"))
     }
 
     private fun updateOffer(): AlertDialog? =

@@ -224,6 +224,8 @@ class MineTabTest {
         assertEquals(listOf("新手", "熟手", "骨干"), listOf(R.id.notch_1, R.id.notch_2, R.id.notch_3).map { notch.text(it) })
         assertEquals(listOf("75.0%", "37.5%"), rv.texts(R.id.notch_percent))
         assertEquals(7500, rv.row<android.widget.ProgressBar>(0, R.id.notch_progress).progress)
+        val bar = notch.findViewById<android.widget.ProgressBar>(R.id.progressBar)
+        assertEquals(bar.progress * 100, (bar.progressDrawable as android.graphics.drawable.LayerDrawable).findDrawableByLayerId(android.R.id.progress).level)
 
         main.nav.popBackStack()
         main.screen(R.id.nav_mine).click(R.id.about_us)
