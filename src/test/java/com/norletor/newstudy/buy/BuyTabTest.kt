@@ -4,7 +4,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.norletor.newstudy.AppTestSupport
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.MainActivity
 import com.norletor.newstudy.R
@@ -61,8 +60,7 @@ class BuyTabTest {
         main.nav.popBackStack()
         main.waitForScreen(R.id.nav_buy)
         waitFor { texts(main.list()).contains("2025") }
-        val bought = AppTestSupport.api.table("purchases").first { it["userId"] == 3L && (it["productId"] as Number).toInt() == 201 }
-        bought.remove("liveSeen")
+        val bought = Buyer.purchase(201).apply { remove("liveSeen") }
         (main.list().getChildAt(0).findViewById<RecyclerView>(R.id.live_rv)).getChildAt(0).performClick()
         main.waitForScreen(R.id.myWebFragment)
         assertEquals("https://live.study-portal.example/meet/2011", main.screen.requireArguments().getString("web_url"))

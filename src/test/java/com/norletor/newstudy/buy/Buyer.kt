@@ -46,8 +46,10 @@ object Buyer {
         else -> emptyList()
     }
 
-    fun learned(productId: Int) = AppTestSupport.api.table("purchases")
-        .first { it["userId"] == 3L && (it["productId"] as Number).toInt() == productId }["learned"].let { (it as Number).toInt() }
+    fun purchase(productId: Int) = AppTestSupport.api.table("purchases")
+        .first { it["userId"] == 3L && (it["productId"] as Number).toInt() == productId }
+
+    fun learned(productId: Int) = (purchase(productId)["learned"] as Number).toInt()
 
     fun orders() = AppTestSupport.api.table("orders").filter { it["userId"] == 3L }
 }

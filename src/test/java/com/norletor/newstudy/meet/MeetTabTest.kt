@@ -81,6 +81,7 @@ class MeetTabTest {
     @Test
     fun aBoughtOnlineMeetingPlaysItsItemsAndJoinsTheLiveAfterRecordingIt() {
         val main = Meets.start()
+        Buyer.purchase(201).remove("liveSeen")
         val learned = Buyer.learned(201)
         main.nav.navigate(R.id.meetFragment, bundleOf("meet_id" to 201, "meet_has_buy" to true))
         main.waitForScreen(R.id.meetFragment)
