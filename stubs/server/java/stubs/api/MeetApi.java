@@ -164,8 +164,8 @@ public class MeetApi {
                 if (found) return recordLive(call, user, meeting, itemId);
             }
         }
-        Map<String, Object> meeting = Call.row(call.api.table("meetings"), "id", itemId);
-        for (Map<String, Object> time : meeting == null ? List.<Map<String, Object>>of() : list(meeting, "times")) {
+        Map<String, Object> meeting = call.find("meetings", "id", itemId);
+        for (Map<String, Object> time : list(meeting, "times")) {
             if (time.get("live") instanceof Map<?, ?> live) return recordLive(call, user, meeting, num(live.get("id")));
         }
         throw Call.error(404, "内容不存在");

@@ -309,7 +309,6 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
                                     result = it
                                     request = true
                                     if (result) {
-                                        btnText = "关闭"
                                         // 回答正确后自动关闭弹窗并继续播放
                                         job = lifecycleScope.launch { singleChoiceCountdown() }
                                     } else {
@@ -379,7 +378,6 @@ class SimplePlayFragment : Fragment(R.layout.frag_simple_play), IPlayerBack {
                                     request = true
                                     result = it
                                     if (result) {
-                                        btnText = "关闭"
                                         // 回答正确后自动关闭弹窗并继续播放
                                         job = lifecycleScope.launch { multiChoiceCountdown() }
                                     } else {
