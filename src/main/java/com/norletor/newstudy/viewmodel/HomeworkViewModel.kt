@@ -63,10 +63,11 @@ class HomeworkViewModel @Inject constructor(
         println("--->>>数据 请求开始 时间：${System.currentTimeMillis()}page=${page}")
         if (forceFresh) {
             viewModelScope.launch {
-                // Cleared inside the coroutine, so the list stays empty until page 1 arrives.
-                itemList.clear()
                 apiRepo.getHomeworkComment(id, 1)?.let {
                     hasMore = it.hasMore
+                    // Cleared when page 1 arrives, so a later forced reload replaces the rows of an
+                    // earlier one instead of adding to them.
+                    itemList.clear()
                     // Each comment gives one row, plus an expand row when it has replies.
                     itemList.addAll(it.data.map { comment ->
                         val list = mutableListOf(ItemComment(headComment = comment))

@@ -266,10 +266,10 @@ class CourseJobsTest {
         assertEquals(R.id.orderCommitFragment, s.nav.currentDestination!!.id)
     }
 
-    private fun homework(): HomeworkDetailFragment {
+    private fun homework(title: String = "班会设计"): HomeworkDetailFragment {
         val course = course("班级管理实务")
         tab(course, "作业")
-        s.tap(s.child(course, HomeworkFragment::class.java).requireView().findViewById(R.id.homework_rv), "班会设计")
+        s.tap(s.child(course, HomeworkFragment::class.java).requireView().findViewById(R.id.homework_rv), title)
         return s.top(HomeworkDetailFragment::class.java)
     }
 
@@ -285,7 +285,13 @@ class CourseJobsTest {
         }
         s.scroll(root, -100_000f)
         s.click(root, "展开3条回复")
-        s.waitFor { s.composeTexts(root).any { it.contains("很实用") } && s.composeTexts(root).any { it.contains("展开1条回复") } }
+        s.waitFor { s.composeTexts(root).any { it.contains("很实用") } }
+        // The rest of the replies' expand row stands below the two loaded ones.
+        s.waitFor {
+            s.scroll(root, 100f)
+            s.composeTexts(root).any { it.contains("展开1条回复") }
+        }
+        s.scroll(root, -100_000f)
 
         val stars = s.row("homeworkCommits", "id", 1)["stars"] as List<*>
         val liked = stars.size
@@ -304,16 +310,21 @@ class CourseJobsTest {
 
     @Test
     fun homeworkIsSubmittedAndTheDetailReloads() {
-        val detail = homework()
-        s.waitFor { s.composeTexts(detail.requireView()).any { it.contains("班会方案 1") } }
+        // A homework nobody has submitted to: the detail's own first load and the submit screen's
+        // refresh both run, and the new submission stands once.
+        val detail = homework("家校沟通")
+        s.waitFor { s.composeTexts(detail.requireView()).any { it.contains("记录一次家校沟通") } }
         s.click(detail.requireView(), "提交作业")
         val commit = FragHomeworkCommitBinding.bind(s.top(HomeworkCommitFragment::class.java).requireView())
-        assertEquals("设计一节主题班会，写明目标与流程。", commit.tvDemands.text.toString())
-        commit.etContent.setText("我的班会方案")
+        assertEquals("记录一次家校沟通。", commit.tvDemands.text.toString())
+        commit.etContent.setText("我的沟通记录")
         commit.btnCommit.performClick()
         s.waitFor { ShadowToast.showedToast("作业已提交") }
         val again = s.top(HomeworkDetailFragment::class.java)
-        s.waitFor { s.composeTexts(again.requireView()).any { it.contains("我的班会方案") } }
+        s.waitFor { s.composeTexts(again.requireView()).any { it.contains("我的沟通记录") } }
         s.waitFor { again.childFragmentManager.findFragmentByTag("add_point") != null }
+        val settled = System.currentTimeMillis() + 500
+        s.waitFor { System.currentTimeMillis() > settled }
+        assertEquals(1, s.composeTexts(again.requireView()).count { it.contains("我的沟通记录") })
     }
 }
