@@ -1,11 +1,14 @@
 package com.norletor.newstudy
 
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.norletor.newstudy.di.AppModule
 import com.prirelin.common.putSync
 import java.security.Permission
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStandIn
 
@@ -39,6 +42,22 @@ object AppTestSupport {
     fun start() = api.also {
         System.setProperty("api.base.url", it.baseUrl())
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        restartComposeDispatcher()
+    }
+
+    /**
+     * Compose's main dispatcher is one object per JVM. When a test ends with its dispatch posted,
+     * Robolectric drops the main looper's queue and the dispatcher's flag stays set, so it never
+     * posts again and no later Compose screen recomposes. The flag is cleared and an empty task
+     * posts the work left waiting.
+     */
+    private fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val scheduled = AndroidUiDispatcher::class.java.getDeclaredField("scheduledTrampolineDispatch").apply { isAccessible = true }
+        if (scheduled.getBoolean(dispatcher)) {
+            scheduled.setBoolean(dispatcher, false)
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        }
     }
 
     fun app(): App = ApplicationProvider.getApplicationContext()

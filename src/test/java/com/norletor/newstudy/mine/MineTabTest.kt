@@ -64,7 +64,8 @@ class MineTabTest {
         val tab = main.screen(R.id.nav_mine)
         assertEquals(listOf("孙五", "138****0005", "教师", "班主任"),
             listOf(R.id.user_name, R.id.user_phone, R.id.user_title, R.id.user_title2).map { tab.text(it) })
-        waitFor { tab.text(R.id.btn_sign) == "签到" && tab.text(R.id.user_point) == "30积分" }
+        // The layout's own text reads 签到 while the button is hidden; it shows when the user info arrives.
+        waitFor { tab.findViewById<View>(R.id.btn_sign).isShown && tab.text(R.id.btn_sign) == "签到" && tab.text(R.id.user_point) == "30积分" }
         tab.click(R.id.btn_sign)
         waitFor { main.page.child("sign") != null && tab.text(R.id.user_point) == "35积分" }
         assertFalse(tab.findViewById<View>(R.id.btn_sign).isEnabled)
