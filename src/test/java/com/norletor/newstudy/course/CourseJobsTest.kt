@@ -195,9 +195,10 @@ class CourseJobsTest {
         s.click(quiz, "重新看视频")
         s.playUntil { player.player.isPlaying }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        // The 8 s tick counts from when the record loop has read the store, which ends on another
+        // thread: short steps, so that the clock does not run past it to the next quiz at 0:20.
         val store = AppModule().provideDataStore(AppTestSupport.app())
-        s.waitFor { store.getSync("record_course_table", "{}").contains("course_record_101") }
+        s.waitFor(100) { store.getSync("record_course_table", "{}").contains("course_record_101") }
         s.nav.popBackStack()
         s.waitFor { s.api.table("watchRecords").any { (it["courseItemId"] as Number).toInt() == 101 && (it["userId"] as Number).toInt() == 1 } }
         s.waitFor { ShadowToast.showedToast("观看时长不足") }
