@@ -62,6 +62,7 @@ public class CouponBean implements Parcelable, b {
         dest.writeInt(this.couponNum);
         dest.writeDouble(this.couponMoney);
         dest.writeDouble(this.discount);
+        dest.writeString(this.img);
         dest.writeByte(this.isUse ? (byte) 1 : (byte) 0);
         dest.writeString(this.scope);
         dest.writeString(this.cardNo);
@@ -79,6 +80,7 @@ public class CouponBean implements Parcelable, b {
         this.couponNum = in.readInt();
         this.couponMoney = in.readDouble();
         this.discount = in.readDouble();
+        this.img = in.readString();
         this.isUse = in.readByte() != 0;
         this.scope = in.readString();
         this.cardNo = in.readString();
