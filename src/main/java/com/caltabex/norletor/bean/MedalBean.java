@@ -174,12 +174,10 @@ public class MedalBean implements Parcelable, b {
 
         @Override
         public int compare(MedalBean p1, MedalBean p2) {
-            if (p1.own && p2.own)
+            if (p1.own == p2.own)
                 return 0;
 
-            if (!p1.own && !p2.own)
-                return 1;
-            return -1;
+            return p1.own ? -1 : 1;
         }
     }
 
@@ -362,6 +360,7 @@ public class MedalBean implements Parcelable, b {
         this.progress = in.readString();
         this.leaveUp = in.readString();
         this.own = in.readByte() != 0;
+        this.remark = in.readString();
         this.id = in.readInt();
     }
 
@@ -379,6 +378,7 @@ public class MedalBean implements Parcelable, b {
         dest.writeString(this.progress);
         dest.writeString(this.leaveUp);
         dest.writeByte(this.own ? (byte) 1 : (byte) 0);
+        dest.writeString(this.remark);
         dest.writeInt(this.id);
     }
 
