@@ -38,7 +38,7 @@ public class ShopListSelectedBean {
         // index.
         data.add(new ShopListSelectedBean(0, "校长", 1));
         data.add(new ShopListSelectedBean(1, "教师", 2));
-        data.add(new ShopListSelectedBean(2, "家长", 2));
+        data.add(new ShopListSelectedBean(2, "家长", 3));
         return data;
     }
 
