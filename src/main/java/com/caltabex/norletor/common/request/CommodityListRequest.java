@@ -69,8 +69,10 @@ public class CommodityListRequest extends BaseRequest {
             case 1 :
                 order = "star";
                 break;
+            default :
+                order = "sell";
+                break;
         }
-        order = "sell";
         return this;
     }
 
