@@ -284,7 +284,10 @@ public class MeetConfirmRequest extends BaseRequest {
      */
     public String getPayMoney() {
         int num = bean.meetingApplyDescs != null ? bean.meetingApplyDescs.size() : 0;
-        return  String.valueOf(com.fast.library.utils.m.b(CourseDataHelper.mMeetReqeust.bean.meetingApplyDescs.get(0).price) * 1d * num);
+        if (num == 0) {
+            return String.valueOf(0d);
+        }
+        return  String.valueOf(com.fast.library.utils.m.b(bean.meetingApplyDescs.get(0).price) * 1d * num);
     }
 
 
