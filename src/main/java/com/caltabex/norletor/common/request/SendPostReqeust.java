@@ -32,12 +32,12 @@ public class SendPostReqeust extends BaseRequest {
             for (int i = 0; i < mImgs.size(); i++) {
                 NameBean nameBean = mImgs.get(i);
                 if (q.b(nameBean.name)) {
-                    builder.append(nameBean.name);
                     // For names a, b and c this yields "a,b,c", with no comma after the last
                     // entry.
-                    if (i != mImgs.size() - 1) {
+                    if (builder.length() > 0) {
                         builder.append(",");
                     }
+                    builder.append(nameBean.name);
                 }
             }
         }
