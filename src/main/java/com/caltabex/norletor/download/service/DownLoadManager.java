@@ -61,7 +61,7 @@ public class DownLoadManager {
         this.listener = listener;
     }
 
-    public ArrayList<TaskInfo> getAllTask() {
+    public synchronized ArrayList<TaskInfo> getAllTask() {
         ArrayList<TaskInfo> list = new ArrayList<>();
         for (Task task : tasks.values()) list.add(task.info);
         return list;
@@ -71,7 +71,7 @@ public class DownLoadManager {
      * A task id already known is not added twice. A null filePath puts the file in the user's
      * folder.
      */
-    public void addTask(String taskId, String url, String fileName, String filePath, String title, String img) {
+    public synchronized void addTask(String taskId, String url, String fileName, String filePath, String title, String img) {
         if (tasks.containsKey(taskId)) {
             return;
         }
@@ -89,7 +89,7 @@ public class DownLoadManager {
         startTask(taskId);
     }
 
-    public void startTask(String taskId) {
+    public synchronized void startTask(String taskId) {
         final Task task = tasks.get(taskId);
         if (task == null || task.call != null) {
             return;
@@ -111,6 +111,11 @@ public class DownLoadManager {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    finish(task, call.isCanceled() ? 1 : 2);
+                    return;
+                }
                 boolean resumed = response.code() == 206;
                 try (Response r = response; InputStream in = r.body().byteStream();
                      FileOutputStream out = new FileOutputStream(file, resumed)) {
@@ -134,7 +139,7 @@ public class DownLoadManager {
     }
 
     /** outcome: 0 done, 1 stopped, 2 failed. */
-    private void finish(Task task, int outcome) {
+    private synchronized void finish(Task task, int outcome) {
         task.call = null;
         task.info.setOnDownloading(false);
         if (outcome == 0) {
@@ -153,14 +158,14 @@ public class DownLoadManager {
         });
     }
 
-    public void stopTask(String taskId) {
+    public synchronized void stopTask(String taskId) {
         Task task = tasks.get(taskId);
         if (task != null && task.call != null) {
             task.call.cancel();
         }
     }
 
-    public void deleteTask(String taskId) {
+    public synchronized void deleteTask(String taskId) {
         Task task = tasks.remove(taskId);
         if (task != null) {
             if (task.call != null) task.call.cancel();
@@ -168,7 +173,7 @@ public class DownLoadManager {
         }
     }
 
-    public void stopAllTask() {
+    public synchronized void stopAllTask() {
         for (Task task : tasks.values()) {
             if (task.call != null) task.call.cancel();
         }
