@@ -53,7 +53,7 @@ public class AdHelper {
                         // The file name is fixed, so each download overwrites the previous ad
                         // image.
                         File file = new File(context.getApplicationContext().getExternalCacheDir(), "welcome_ad.jpg");
-                        b_2.a(info.get(0).getImg(), file, new b() {
+                        b_2.a(bean.getImg(), file, new b() {
                             @Override
                             public void onSuccess(File file) {
                                 AdHelper.message("下载成功");
