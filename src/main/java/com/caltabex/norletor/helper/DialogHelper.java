@@ -46,6 +46,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -502,6 +503,8 @@ public class DialogHelper {
                                         commodityModelsBean = model;
                                         goodsNumber = 1;
                                         com.fast.library.tools.d.a(tvGoodsNumber, String.valueOf(goodsNumber));
+                                        com.fast.library.tools.d.b(ivAddGoods, goodsNumber < commodityModelsBean.store);
+                                        com.fast.library.tools.d.b(ivSubGoods, false);
                                         setPrice(tvPrice, tvDisPrice, commodityModelsBean.price, commodityModelsBean.discountPrice);
                                     }
                                 }
@@ -680,16 +683,20 @@ public class DialogHelper {
                 .a(manager);
     }
 
+    // Weak, so a dismissed dialog (and the activity its listener holds) is not kept alive.
+    private static WeakReference<BaseNiceDialog> sMedalDialog;
+
     /**
      * Shows nothing when the bean or manager is null, or when either of the other two checks stops
      * it.
      */
     public static void showMedalDialog(ActivityFrame activityFrame,FragmentManager manager, MedalBean bean) {
-        if (bean == null || !r.a(activityFrame) || manager == null || NiceDialog.b().isAdded()) {
+        BaseNiceDialog shown = sMedalDialog == null ? null : sMedalDialog.get();
+        if (bean == null || !r.a(activityFrame) || manager == null || (shown != null && shown.isAdded())) {
             return;
         }
 
-        NiceDialog.b()
+        BaseNiceDialog medalDialog = NiceDialog.b()
                 .b(R.layout.dialog_medal_detail)
                 .a(new ViewConvertListener() {
                     @Override
@@ -749,8 +756,9 @@ public class DialogHelper {
                         }
                     }
                 })
-                .a(R.style.Dialog_Anim_Bottom)
-                .a(manager);
+                .a(R.style.Dialog_Anim_Bottom);
+        sMedalDialog = new WeakReference<>(medalDialog);
+        medalDialog.a(manager);
     }
 
 }
