@@ -78,6 +78,10 @@ public class FindPlayHelper {
      */
     public void init(ActivityFrame activity, View fragment){
         if(r.a(activity) && null != fragment){
+            if (null != mPlayServiceConnection && isBind && null != mActivity && null != mActivity.get()) {
+                mActivity.get().unbindService(mPlayServiceConnection);
+                isBind = false;
+            }
             mUnbinder = ButterKnife.bind(this, fragment);
             mActivity = new WeakReference<>(activity);
             mFragmentPlayHelper = new FragmentPlayHelper(activity);
