@@ -26,7 +26,7 @@ public class WebViewHelper {
 
     public void load(String data) {
         if (mWebView != null) {
-            mWebView.loadData(data, "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
     }
 
