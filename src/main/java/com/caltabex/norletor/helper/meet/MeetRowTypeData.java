@@ -146,7 +146,7 @@ public class MeetRowTypeData implements MeetTypeData {
         getApplyUsers().get(position).job = meetingApplyDescsBean.job;
         getApplyUsers().get(position).area = meetingApplyDescsBean.area;
         getApplyUsers().get(position).address = meetingApplyDescsBean.address;
-        getApplyUsers().get(position).commonUserId = meetingApplyDescsBean.commonUserId;
+        getApplyUsers().get(position).commonUserId = q.b(meetingApplyDescsBean.commonUserId) ? meetingApplyDescsBean.commonUserId : "";
         getApplyUsers().get(position).wxNumber = meetingApplyDescsBean.wxNumber;
         getApplyUsers().get(position).officePhone = meetingApplyDescsBean.officePhone;
         getApplyUsers().get(position).email = meetingApplyDescsBean.email;
