@@ -8,6 +8,7 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.util.Log;
 
 import java.io.IOException;
 
@@ -74,7 +75,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             player.prepareAsync();
             state = PREPARING;
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
+            Log.e("PlayService", "Cannot play " + playingMusic.path, e);
             state = IDLE;
+            // Listeners heard onChange; tell them nothing is playing so the play button resets.
+            for (OnPlayerEventListener l : MusicManager.listeners()) l.onPlayerPause();
         }
     }
 
