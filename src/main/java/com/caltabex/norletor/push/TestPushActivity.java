@@ -46,7 +46,7 @@ public class TestPushActivity extends AndroidPopupActivity  {
         bundle.putString("title", s);
         bundle.putString("summary", s1);
         // Only type "news" opens ActivityMain; any other type just finishes.
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "news":
                 bundle.putString("type", "news");
                 ActivityMain.start(this, bundle, 1);
