@@ -59,6 +59,8 @@ public class ActivityMain extends ActivityCommon {
         Intent intent = new Intent(activity, ActivityMain.class);
         // The bundle goes under PUSH_JUMP_DATA, the key that checkPushJump reads.
         intent.putExtra(XConstant.PUSH_JUMP_DATA, data);
+        intent.setAction(ACTION_GO_HOME);
+        intent.putExtra("position", pageNumber);
         activity.startActivity(intent);
     }
 
