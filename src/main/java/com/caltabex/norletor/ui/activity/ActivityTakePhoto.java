@@ -38,6 +38,7 @@ public class ActivityTakePhoto extends TakePhotoActivity {
     private TakePhoto mPhoto;
     private int type;
     private String id;
+    private boolean restored;
 
     /**
      * 页面跳转 - 快速拍照
@@ -66,6 +67,7 @@ public class ActivityTakePhoto extends TakePhotoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        restored = savedInstanceState != null;
         initCreate();
     }
 
@@ -81,6 +83,10 @@ public class ActivityTakePhoto extends TakePhotoActivity {
         mPhoto = getTakePhoto();
         // 配置拍照功能
         configCompress(mPhoto);
+        // The picker is already open from before the activity was recreated.
+        if (restored) {
+            return;
+        }
 
         // 获取拍照功能，携带要保存的路径和选项
         File file = getUploadPicCacheFile();
