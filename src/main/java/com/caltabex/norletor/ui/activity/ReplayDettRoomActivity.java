@@ -69,8 +69,10 @@ public class ReplayDettRoomActivity extends ActivityCommon implements SuperPlaye
                     d.a(title, bean.title);
                     // The callback is set before play so fullscreen changes reach this activity.
                     mSuperPlayerView.setPlayerViewCallback(ReplayDettRoomActivity.this);
-                    // Assumes files has at least one entry; only the first one plays.
-                    mSuperPlayerView.playWithModel(createModel(bean.files.get(0).url));
+                    // Only the first entry of files plays; nothing plays when the list is empty.
+                    if (bean.files != null && !bean.files.isEmpty()) {
+                        mSuperPlayerView.playWithModel(createModel(bean.files.get(0).url));
+                    }
                     // The isBind guard keeps fragments from being attached twice.
                     if (!slidingTagHelper.isBind) {
                         slidingTagHelper.setFragments(getSupportFragmentManager(), ReplayDettRoomActivity.this, SlidingTagHelper.replayVideo());
