@@ -42,8 +42,29 @@ public class SmsVerificationDialog extends DialogFragment {
         this.telphone = telphone;
     }
 
+    public SmsVerificationDialog() {
+    }
+
     public SmsVerificationDialog(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog re-created by the fragment manager gets back the number and type it was shown
+        // with, so a success still posts the type its screen waits for.
+        if (savedInstanceState != null) {
+            telphone = savedInstanceState.getString("telphone");
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("telphone", telphone);
+        outState.putString("type", type);
     }
 
     @Override
@@ -82,7 +103,6 @@ public class SmsVerificationDialog extends DialogFragment {
         b.a("CLOSE_SLIDER_WB");
         // The WebView is cleared and destroyed, then set to null.
         if (webView != null) {
-            b.a("CLOSE_SLIDER_WB");
             webView.clearHistory();
             webView.clearCache(true);
             webView.removeView(webView);
