@@ -108,10 +108,10 @@ public class FragmentAddCardCourse extends FragmentBind {
 
     @OnClick(R.id.rb_submit)
     public void onClick() {
-        // mRequest is kept for submitCourse. Confirming redeems the card number that was searched,
-        // even if the text has changed since.
-        mRequest = new CardCourseReqeust(getHttpTaskKey(), etContent.getText().toString());
-        Api.get().findCoupon(mRequest, new f<CouponBean>() {
+        // mRequest is kept for submitCourse once a coupon is found. Confirming redeems the card number
+        // behind the shown coupon, even if the text has changed since.
+        final CardCourseReqeust request = new CardCourseReqeust(getHttpTaskKey(), etContent.getText().toString());
+        Api.get().findCoupon(request, new f<CouponBean>() {
 
             @Override public void onStart() {
                 showLoading();
@@ -124,6 +124,7 @@ public class FragmentAddCardCourse extends FragmentBind {
             @Override public void onSuccess(CouponBean bean) {
                 // A null result leaves the previous list unchanged.
                 if (bean != null) {
+                    mRequest = request;
                     ArrayList<CouponBean> list = new ArrayList<>();
                     list.add(bean);
                     // The list holds at most one coupon, and each successful search replaces the
@@ -148,7 +149,7 @@ public class FragmentAddCardCourse extends FragmentBind {
         builder.confirmListener = new DialogInterface.OnClickListener() {
             @Override public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // This reuses the request from the last search. The redeem button only appears
+                // This reuses the request from the last search that found a coupon. The redeem button only appears
                 // after a search result, so mRequest is already set.
                 Api.get().courseCouponApply(mRequest, new f<String>() {
 
