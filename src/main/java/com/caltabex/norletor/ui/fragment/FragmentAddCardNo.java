@@ -183,11 +183,11 @@ public class FragmentAddCardNo extends FragmentBind
 
     @OnClick(R.id.rb_submit)
     public void onClick() {
-        // The field text is sent exactly as typed. A new request replaces the previous one, and
-        // the later exchange calls reuse it.
-        mRequest = new CardNoReqeust(getHttpTaskKey(), etContent.getText().toString());
+        // The field text is sent exactly as typed. A successful lookup replaces the previous
+        // request, and the later exchange calls reuse it.
+        final CardNoReqeust request = new CardNoReqeust(getHttpTaskKey(), etContent.getText().toString());
 
-        Api.get().findCoupon(mRequest, new f<CouponBean>() {
+        Api.get().findCoupon(request, new f<CouponBean>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -204,6 +204,7 @@ public class FragmentAddCardNo extends FragmentBind
                 // it is dropped.
                 if (couponBean != null && r.a(activity())) {
                     mCouponBean = couponBean;
+                    mRequest = request;
 
                     // A fresh adapter is built each time so its provider matches the type of the
                     // latest coupon. Course coupons redeem through their own button via
