@@ -227,7 +227,7 @@ public class FragmentAllEveryNewsAppraise extends FragmentBindList {
                     ArrayList<Object> datas = new ArrayList<>();
                     // On appended pages each comment comes first, then a dp_10 spacer and a thin
                     // line row, with no author reply rows.
-                    for (PingJiaBean model : pingJiaBeans) {
+                    for (PingJiaBean model : PingJiaBean.filter(pingJiaBeans)) {
                         datas.add(model);
                         datas.add(new LineTenItem(R.dimen.dp_10, R.color.white, R.dimen.dp_0, R.dimen.dp_0));
                         datas.add(new LineTenItem(R.dimen.dp_0_1, R.color.line, R.dimen.dp_15, R.dimen.dp_15));
