@@ -241,13 +241,16 @@ public class FragmentAllListenBookAppraise extends FragmentBindList {
 
             @Override
             public void onSuccess(ArrayList<PingJiaBean> list) {
-                // Load-more keeps beans by display, appends them as comment, gap, line, and adds
-                // no author replies.
+                // Load-more keeps beans by display, appends them as comment, any author reply,
+                // gap, line.
                 if (!list.isEmpty()) {
                     List<Object> data = new ArrayList<>();
                     for (PingJiaBean bean : list) {
                         if (bean.display) {
                             data.add(bean);
+                            if (bean.getAuthorContent() != null) {
+                                data.add(bean.getAuthorContent());
+                            }
                             data.add(new LineTenItem(R.dimen.dp_10, R.color.white, R.dimen.dp_0, R.dimen.dp_0));
                             data.add(new LineTenItem(R.dimen.dp_0_1, R.color.line, R.dimen.dp_15, R.dimen.dp_15));
                         }
