@@ -103,7 +103,7 @@ public abstract class FragmentBaseMeetSelectedTable extends
                     tvTmp.setTextSize(12);
                     break;
                 case 1:
-                    container.setBackgroundColor(v.c(R.color.white));
+                    container.setBackgroundColor(v.c(R.color.black));
                     tvTmp.setTextColor(Color.WHITE);
                     break;
                 case 2:
@@ -155,6 +155,8 @@ public abstract class FragmentBaseMeetSelectedTable extends
      * and unitNum 2 give 3 + 6 = 9 cells in 3 lines.
      */
     private void setSeat() {
+        final HashMap<String, String> seats = hasSeat;
+        final RecyclerView list = rvItems;
         com.fast.library.b.b.b(new Runnable() {
             @Override
             public void run() {
@@ -163,7 +165,7 @@ public abstract class FragmentBaseMeetSelectedTable extends
                 if (t.b(CourseDataHelper.getMeet().seatExt)) {
                     for (String seat : CourseDataHelper.getMeet().seatExt.split(",")) {
                         if (t.b(seat)) {
-                            hasSeat.put(seat, seat);
+                            seats.put(seat, seat);
                         }
                     }
                 }
@@ -190,7 +192,7 @@ public abstract class FragmentBaseMeetSelectedTable extends
                                 .getMeet().seatType;
                         // Seats are matched on getSeat(), so seatExt entries must use the same
                         // format.
-                        if (hasSeat.containsKey(item.getSeat())) {
+                        if (seats.containsKey(item.getSeat())) {
                             // 已有人选择
                             item.type = 2;
                         } else {
@@ -200,7 +202,7 @@ public abstract class FragmentBaseMeetSelectedTable extends
                     }
                 }
                 // The adapter is changed only on the UI thread, as RecyclerView requires.
-                activity().runOnUiThread(new Runnable() {
+                list.post(new Runnable() {
                     @Override
                     public void run() {
                         mAdapter.b(items);
