@@ -58,6 +58,7 @@ public class FragmentCommentDetail extends FragmentBindList {
     @Override
     protected void onFirstUserVisible() {
         super.onFirstUserVisible();
+        initBottom();
     }
 
     @Override
@@ -191,7 +192,6 @@ public class FragmentCommentDetail extends FragmentBindList {
                     holder.a(R.id.tv_user_flag, (CharSequence) XUtils.getSrcLabel(mItem.srcLabel));
                 }
                 holder.d(R.id.tv_floor);
-                holder.d(R.id.tv_user_flag);
             } else {
                 holder.itemView.setBackgroundColor(s.c(R.color.bg));
                 holder.e(R.id.tv_floor);
