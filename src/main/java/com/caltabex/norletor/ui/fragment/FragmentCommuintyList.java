@@ -114,7 +114,6 @@ public class FragmentCommuintyList extends FragmentBindList {
             public void onSuccess(ArrayList<CoursePostBean> coursePostBeans) {
                 if (!coursePostBeans.isEmpty()) {
                     mAdapter.addAll(coursePostBeans);
-                    firstLoadEmpty(s.b(R.string.empty_list));
                 }
                 loadSuccess(XUtils.hasMoreData(coursePostBeans.size()));
             }
