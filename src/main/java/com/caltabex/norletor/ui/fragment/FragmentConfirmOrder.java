@@ -144,9 +144,9 @@ public class FragmentConfirmOrder extends FragmentBind {
             v=m.a(v,item.getPrice()*item.num);
         }
         com.fast.library.d.c symbol = new com.fast.library.d.c().a(s.b(R.string.money)).a((float) 12);
-        // The amount text is String.valueOf of the double, unformatted. The invoice below gets the
-        // money_format version of the same value.
-        com.fast.library.d.c amount = new com.fast.library.d.c().a(String.valueOf(v)).a((float) 18);
+        // The amount text has two decimals; the symbol span above already carries the currency
+        // sign, so money_format (which adds it again) is not used here.
+        com.fast.library.d.c amount = new com.fast.library.d.c().a(m.a(v)).a((float) 18);
         com.fast.library.d.d.a(tvGoodsPrice, symbol, amount);
         // The invoice payMoney must match the displayed goods total.
         mRequest.orderBean.invoice.payMoney = XUtils.stringFormat(R.string.money_format, v);
