@@ -196,11 +196,11 @@ public class FragmentCourseCarReceipt extends FragmentBind {
                         return data;
                     }
 
-                    // The number input class is reported even though letters are accepted by
-                    // getAcceptedChars.
+                    // The text input class is reported so that the letters accepted by
+                    // getAcceptedChars can be typed.
                     @Override
                     public int getInputType() {
-                        return InputType.TYPE_CLASS_NUMBER;
+                        return InputType.TYPE_CLASS_TEXT;
                     }
                 });
         // A TransInformation listener is also attached to the tax number field after the accepted
@@ -409,9 +409,9 @@ public class FragmentCourseCarReceipt extends FragmentBind {
         invoiceVo.taxNum = etTaxNum.getText().toString();
         invoiceVo.receiveEmail = etEmail.getText().toString();
         invoiceVo.receiveUser = etName.getText().toString();
-        // hearType must be non-null here and in the branches below, because equals is called on it
+        // hearType must be non-null in the branches below, because equals is called on it
         // directly.
-        invoiceVo.receiveTelphone = invoiceVo.hearType.equals("电子") ? etPhone.getText().toString() : etTel.getText().toString();
+        invoiceVo.receiveTelphone = q.a(invoiceVo.einvoiceType, "ELECTRONIC") ? etPhone.getText().toString() : etTel.getText().toString();
         invoiceVo.receiveAddress = etAddress.getText().toString();
         invoiceVo.remarks = etRemaks.getText().toString();
         invoiceVo.hearTitle = etTaiTou.getText().toString();
@@ -449,7 +449,7 @@ public class FragmentCourseCarReceipt extends FragmentBind {
                     flag = false;
                 }
             }
-            invoiceVo.bankAccount = etKhhAddress.getText().toString();
+            invoiceVo.bankAccount = etKhh.getText().toString();
         } else if (q.a(invoiceVo.einvoiceType, "PAPER")) {
             if (invoiceVo.hearType.equals("UNIT")) {
                 if (q.a(invoiceVo.company)) {
@@ -493,7 +493,7 @@ public class FragmentCourseCarReceipt extends FragmentBind {
                 }
             }
             invoiceVo.addressTel = etKhhPhone.getText().toString();
-            invoiceVo.bankAccount = etKhhAddress.getText().toString();
+            invoiceVo.bankAccount = etKhh.getText().toString();
         } else {
             invoiceVo.addressTel = "";
             invoiceVo.bankAccount = "";
