@@ -178,7 +178,8 @@ public class FragmentCourseFaq extends FragmentBindList{
             @Override
             public void onError(int code, String msg) {
                 // Load-more failures go to the list's load-more error rather than the first-load
-                // error state.
+                // error state. The page goes back so a retry asks for the failed page again.
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code,msg);
             }
 
