@@ -129,8 +129,7 @@ public class FragmentCourseShopCar extends FragmentBind implements com.fast.libr
                 updatePrice();
             }
         });
-        // Counted once from the cart at this moment. Later syncs and deletions do not change
-        // shelfTotal.
+        // Counted from the cart at this moment. updatePrice recounts shelfTotal on every refresh.
         if (mAdapter.getData().isEmpty())
             showEmpty();
         for (int i = 0; i < ShopCarHelper.getCarGoods().size(); i++) {
@@ -267,13 +266,13 @@ public class FragmentCourseShopCar extends FragmentBind implements com.fast.libr
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_check_all:
-            // Clears the selection only when its size equals the whole list. Otherwise it adds
+            // Clears the selection only when every available row is selected. Otherwise it adds
             // every available row and never adds off-shelf ones. The setSelected(true) here is
             // overwritten when updatePrice runs from the refresh.
             case R.id.tv_check_all: {
                 if (selectedGoods != null) {
                     ivCheckAll.setSelected(true);
-                    if (selectedGoods.size() == mAdapter.getData().size()) {
+                    if (selectedGoods.size() + shelfTotal == mAdapter.getData().size()) {
                         selectedGoods.clear();
                     } else {
                         for (CarCourseBean fruit : (ArrayList<CarCourseBean>) mAdapter.getData()) {
@@ -339,6 +338,12 @@ public class FragmentCourseShopCar extends FragmentBind implements com.fast.libr
         d.a(tvShopMoney, String.valueOf(sumSelectMoney));
         // Check-all is on when every available row is selected. For example, 5 rows with 1 off
         // shelf gives shelfTotal 1, and selecting the other 4 gives 5 - 4 = 1.
+        shelfTotal = 0;
+        for (CarCourseBean b : (ArrayList<CarCourseBean>) mAdapter.getData()) {
+            if (!b.shut) {
+                shelfTotal++;
+            }
+        }
         ivCheckAll.setSelected(shelfTotal == (mAdapter.getItemCount() - selectedGoods.size()));
         rbConfirm.setEnabled(!selectedGoods.isEmpty());
         // The old-price line is shown only when the old total is above zero, which means it is
