@@ -100,7 +100,9 @@ public class FragmentDettRoomChat extends FragmentBind {
                     break;
                 // "set-ip" finishes the whole room activity, not just this fragment.
                 case "set-ip":
-                    activity.finish();
+                    if (activity() != null) {
+                        activity().finish();
+                    }
                     break;
                 default:
                     //接受信息
