@@ -198,7 +198,9 @@ public class FragmentDownload extends FragmentBindList implements c.b<com.fast.l
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFragmentPlayHelper.onDestroy();
+        if (mFragmentPlayHelper != null) {
+            mFragmentPlayHelper.onDestroy();
+        }
     }
 
     /**
