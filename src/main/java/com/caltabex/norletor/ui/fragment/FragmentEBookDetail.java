@@ -76,7 +76,7 @@ public class FragmentEBookDetail extends FragmentBind {
    * so it stays right only if the server toggled from the same state.
    */
   private void changeCollectState() {
-    if (UserHelper.isLogin()) {
+    if (UserHelper.isLogin() && mEBookBean != null) {
       Api.get().collectEbook(ebookId, new f<String>() {
         @Override
         public void onSuccess(String data) {
