@@ -2,6 +2,7 @@ package com.caltabex.norletor.ui.fragment;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -82,6 +83,7 @@ public class FragmentEditUserInfo extends FragmentBind {
             if (mDescItem.id == 21){
                 etContent.setInputType(InputType.TYPE_CLASS_NUMBER);
                 etContent.setMaxEms(15);
+                etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
             }
         }
     }
