@@ -65,7 +65,7 @@ public class FragmentFindPassword extends FragmentBind {
                 .setCallBack(new OnSmsCodeCallBack() {
                     public void onTick(TextView view, long millisUntilFinished) {
                         view.setTextColor(s.c(R.color.c_cfcfcf));
-                        d.a(view, String.format("%ds", millisUntilFinished));
+                        d.a(view, String.format("%ds", millisUntilFinished / 1000));
                     }
                 })
                 .create();
