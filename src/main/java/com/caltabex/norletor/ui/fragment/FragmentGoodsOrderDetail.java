@@ -300,6 +300,7 @@ public class FragmentGoodsOrderDetail extends FragmentBind {
             @Override
             public void onError(int code, String msg) {
                 dismissLoading();
+                shortToast(msg);
             }
 
             @Override
