@@ -378,7 +378,7 @@ public class FragmentKaiReceipt extends FragmentBind {
         if (q.a((CharSequence) reqeust.invoiceVo.einvoiceType, (CharSequence) "NONE"))
             tagReceiptType.b(0);
         else if (q.a((CharSequence) reqeust.invoiceVo.einvoiceType, (CharSequence) "PAPER"))
-            tagReceiptType.b(1);
+            tagReceiptType.b(0);
         else if (q.a((CharSequence) reqeust.invoiceVo.einvoiceType, (CharSequence) "ELECTRONIC"))
             tagReceiptType.b(receiptTypeMap.size() - 1);
     }
