@@ -81,6 +81,9 @@ public class FragmentKeliContent extends FragmentBind {
 
             @Override
             public void onSuccess(String bean) {
+                if (mWebViewHelper == null) {
+                    return;
+                }
                 mWebViewHelper.load(bean);
 
                 showSuccess();
@@ -108,19 +111,25 @@ public class FragmentKeliContent extends FragmentBind {
     @Override
     public void onResume() {
         super.onResume();
-        mWebViewHelper.setUserVisibleHint(true);
+        if (mWebViewHelper != null) {
+            mWebViewHelper.setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mWebViewHelper.setUserVisibleHint(false);
+        if (mWebViewHelper != null) {
+            mWebViewHelper.setUserVisibleHint(false);
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mWebViewHelper.destroy();
+        if (mWebViewHelper != null) {
+            mWebViewHelper.destroy();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
