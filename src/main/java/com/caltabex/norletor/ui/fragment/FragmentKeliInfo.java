@@ -39,13 +39,17 @@ public class FragmentKeliInfo extends FragmentBind {
         super.onResume();
         // onResume, onPause and onDestroy use mWebViewHelper, which exists only after
         // onFirstUserVisible has run.
-        mWebViewHelper.setUserVisibleHint(true);
+        if (mWebViewHelper != null) {
+            mWebViewHelper.setUserVisibleHint(true);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mWebViewHelper.setUserVisibleHint(false);
+        if (mWebViewHelper != null) {
+            mWebViewHelper.setUserVisibleHint(false);
+        }
     }
 
     @Override
@@ -66,6 +70,8 @@ public class FragmentKeliInfo extends FragmentBind {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mWebViewHelper.destroy();
+        if (mWebViewHelper != null) {
+            mWebViewHelper.destroy();
+        }
     }
 }
