@@ -82,12 +82,12 @@ public class FragmentMeetingDetail extends FragmentBind {
             finish();
         } else if (com.fast.frame.a.b.a("LOGIN_SUCCESS", event)) {
             // After login the meeting is fetched again so share and register clicks use the
-            // logged-in user's data. Only mMeetBean is replaced here; the views keep what the last
-            // setMeetingInfo drew.
+            // logged-in user's data. mMeetBean is replaced and the views are redrawn from it.
             Api.get().meetingDetail(meetId, new f<MeetBean>() {
                 @Override
                 public void onSuccess(MeetBean meetBean) {
                     mMeetBean = meetBean;
+                    setMeetingInfo(meetBean);
                 }
             });
         }
