@@ -101,7 +101,7 @@ public class FragmentMeetingList extends FragmentBindList {
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request and is not moved back in onError.
+        // The page advances before the request and is moved back in onError.
         mReqeust.nextPage();
         Api.get().allMeeting(mReqeust, new f<ArrayList<MeetBean>>() {
             @Override
@@ -116,6 +116,7 @@ public class FragmentMeetingList extends FragmentBindList {
 
             @Override
             public void onError(int code, String msg) {
+                mReqeust.roll();
                 mRecyclerView.loadMoreError(code, msg);
             }
 
