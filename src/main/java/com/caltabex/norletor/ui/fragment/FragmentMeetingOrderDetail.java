@@ -40,6 +40,7 @@ public class FragmentMeetingOrderDetail extends FragmentBind {
     private int meetID;
     private SmsCodeHelper mSmsHelper;
     private MeetOrderDetailBean meetOrderDetailBean;
+    private RecyclerView.ItemDecoration mDivider;
     @BindView(R.id.tv_order_code)
     TextView tvOrderCode;
     @BindView(R.id.tv_meet_name)
@@ -105,8 +106,12 @@ public class FragmentMeetingOrderDetail extends FragmentBind {
                     g adapter = new g(item.meetingApplyDescs);
                     adapter.register(MeetingApplyDescsBean.class, new MeetProvider());
                     rvItems.setLayoutManager(new LinearLayoutManager(activity()));
-                    rvItems.addItemDecoration(new com.fast.library.Adapter.divider.c.a_2(activity())
-                            .b(R.dimen.dp_15, R.dimen.dp_0).b(R.color.line).a().c());
+                    if (mDivider != null) {
+                        rvItems.removeItemDecoration(mDivider);
+                    }
+                    mDivider = new com.fast.library.Adapter.divider.c.a_2(activity())
+                            .b(R.dimen.dp_15, R.dimen.dp_0).b(R.color.line).a().c();
+                    rvItems.addItemDecoration(mDivider);
                     rvItems.setAdapter(adapter);
                 }
                 // The meeting request uses the id from the order just stored; its callback reads
@@ -272,6 +277,9 @@ public class FragmentMeetingOrderDetail extends FragmentBind {
 
     private void setOrderInfo(long residueTimeNum) {
         // residueTimeNum is in seconds and the helper takes milliseconds: 90 becomes 90000.
+        if (mSmsHelper != null) {
+            mSmsHelper.onDestory();
+        }
         mSmsHelper = SmsCodeHelper.getConfig().setView(timeLeft).setMillisInFuture(residueTimeNum * 1000).setCallBack(new OnSmsCodeCallBack() {
             @Override
             public void onFinish(TextView textView) {
