@@ -199,7 +199,7 @@ public class FragmentMeetingUserInfo extends FragmentBind
                         }
                     }
                     //从最新的坐席列表继续查找,然后与当前的选择列表进行对比(判断是否足够)
-                    for (MeetingTableVos newTable : MeetDataHelper.getMeet().meetingTableVos) {
+                    for (MeetingTableVos newTable : meetBean.meetingTableVos) {
                         int oldTableSeatCount = 0;
                         for (MeetingTableVos oldTable : meetRowTypeData.getMeetingTableVos()) {
                             if (oldTable.getId() == newTable.getId()) {
@@ -323,6 +323,8 @@ public class FragmentMeetingUserInfo extends FragmentBind
                 holder.d(R.id.child_info_layout);
                 if (item.hasHideChildInfo()) {
                     holder.a(R.id.child_info, (CharSequence) (item.childName + " , " + item.childNum));
+                } else {
+                    holder.a(R.id.child_info, (CharSequence) "");
                 }
             } else {
                 holder.e(R.id.child_info_layout);
