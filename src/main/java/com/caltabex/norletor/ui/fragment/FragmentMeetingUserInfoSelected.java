@@ -107,9 +107,8 @@ public class FragmentMeetingUserInfoSelected extends FragmentBind
     @OnClick(R.id.rb_action)
     @Override
     public void onClick(View v) {
-        // currentPosition must not be -1 here. This holds only because convert enables the button
-        // after a row has been tapped.
-        if (v.getId() == R.id.rb_action) {
+        // currentPosition stays -1 until a row has been tapped, and the confirm then does nothing.
+        if (v.getId() == R.id.rb_action && currentPosition != -1) {
             k.b(i.a(mItems.get(currentPosition)));
             // Family ticket without child info: the user is stored for the slot, and the previous
             // page is told to open the editor for it.
