@@ -433,7 +433,9 @@ public class FragmentMeetingUserInfoWrite extends FragmentBind {
 
                 submit();
                 b.a("SAVE_MEETING_USER_INFO");
-                finish();
+                if (!updateInfo) {
+                    finish();
+                }
                 break;
             case R.id.ll_school_type_gongli:
             case R.id.ll_school_type_other:
@@ -570,8 +572,8 @@ public class FragmentMeetingUserInfoWrite extends FragmentBind {
         }
     }
 
-    int provinceId;
-    int localId;
+    int provinceId = -1;
+    int localId = -1;
 
     /**
      * Returns without showing a dialog when either list is missing or empty. citys is parallel to
@@ -614,10 +616,11 @@ public class FragmentMeetingUserInfoWrite extends FragmentBind {
                         holder.a(R.id.cancel, v -> dialog.dismiss());
                         holder.a(R.id.sure, v -> {
 
-                            // The ids come from the wheel positions at confirm time. The names
-                            // come from the change listeners.
+                            // The ids and names come from the wheel positions at confirm time.
                             provinceId = provice.get(wvProvince.getCurrentIndex()).id;
                             localId = citys.get(wvProvince.getCurrentIndex()).get(wvLocal.getCurrentIndex()).id;
+                            selectProvinceName = provice.get(wvProvince.getCurrentIndex()).name;
+                            selectCityName = citys.get(wvProvince.getCurrentIndex()).get(wvLocal.getCurrentIndex()).name;
                             dialog.dismiss();
                             // Shown as "province,city"; for example, province A and city B give
                             // "A,B". submit() copies this text into area.
