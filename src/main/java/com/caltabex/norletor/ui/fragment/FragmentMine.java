@@ -105,11 +105,11 @@ public class FragmentMine extends FragmentCommon implements a_2<b> {
         rvItem.setLayoutManager(new GridLayoutManager(activity(), 3));
         rvItem.setAdapter(mAdapter);
 
-        // Always reports 4 items, whatever the list holds, to fill the 4-column grid set below.
+        // Reports at most 4 items, to fill the 4-column grid set below.
         mXuanZhangAdapter = new g(new Items()) {
             @Override
             public int getItemCount() {
-                return 4;
+                return Math.min(4, super.getItemCount());
             }
         };
         MedalProvider medalProvider = new MedalProvider();
@@ -168,7 +168,7 @@ public class FragmentMine extends FragmentCommon implements a_2<b> {
             // label is decided independently.
             String userIdentity = UserHelper.getUserIdentity();
 
-            if (userIdentity.contains("XZ")) {
+            if (userIdentity.replace("JYXZBM", "").contains("XZ")) {
                 d.b(tvPresident);
             } else {
                 d.a(tvPresident);
@@ -200,9 +200,9 @@ public class FragmentMine extends FragmentCommon implements a_2<b> {
             // Medals are queried only for a logged-in user.
             queryMedalInfo();
         } else {
-            // Logged-out branch. It covers the user info, the medal row and three of the identity
+            // Logged-out branch. It covers the user info, the medal row and all of the identity
             // labels.
-            d.a(rlUserInfo, tvTea, tvPresident, tvPatriarch, rlXunZhang);
+            d.a(rlUserInfo, tvTea, tvPresident, tvPatriarch, tv_jyxz, tvOther, rlXunZhang);
             d.b(tvToLogin);
             d.c(rbSign);
             XUtils.setHeadImg(civHeader, null);
