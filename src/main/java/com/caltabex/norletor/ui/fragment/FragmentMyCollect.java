@@ -264,6 +264,8 @@ public class FragmentMyCollect extends FragmentBindList {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFragmentPlayHelper.onDestroy();
+        if (mFragmentPlayHelper != null) {
+            mFragmentPlayHelper.onDestroy();
+        }
     }
 }
