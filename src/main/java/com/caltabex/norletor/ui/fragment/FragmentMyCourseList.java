@@ -112,6 +112,7 @@ public class FragmentMyCourseList extends FragmentBindList {
 
             @Override
             public void onError(int code, String msg) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code, msg);
             }
 
