@@ -117,24 +117,36 @@ public class FragmentMyCoursePackage extends FragmentMyStudy {
                 myCoursePackageFinish = false;
                 Api.get().myCoursePackage(new f<ArrayList<CourseBean>>() {
 
+                    private boolean succeeded = false;
+
                     @Override
                     public void onFinish() {
-                        // onFinish runs after success or error. On error, the list is built from
-                        // whatever mCoursePackageBeans already holds.
+                        // onFinish runs after success or error. On error, the error view is shown
+                        // with a retry.
                         super.onFinish();
                         myCoursePackageFinish = true;
+                        if (!succeeded) {
+                            mEmptyHelper.showError("加载失败", new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    FragmentMyCoursePackage.this.onRefresh();
+                                }
+                            });
+                            return;
+                        }
                         loadFinish();
                     }
 
                     @Override
                     public void onSuccess(ArrayList<CourseBean> data) {
+                        succeeded = true;
                         mCoursePackageBeans = data;
                     }
 
                     @Override
                     public boolean showToastError() {
-                        // Suppresses the error toast for this request. The list still rebuilds in
-                        // onFinish.
+                        // Suppresses the error toast for this request. The error view is shown in
+                        // onFinish instead.
                         return false;
                     }
                 });
