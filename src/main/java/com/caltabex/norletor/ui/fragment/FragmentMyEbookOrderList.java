@@ -127,6 +127,7 @@ public class FragmentMyEbookOrderList extends FragmentBindList {
 			
 			@Override
 			public void onError(int code, String message) {
+				mRequest.roll();
 				mRecyclerView.loadMoreError(code, message);
 			}
 			
