@@ -217,7 +217,9 @@ public class FragmentNewKnowledge extends FragmentBindList {
 
                     // The running track is stopped first. The whole adapter list is then the
                     // queue, starting at the tapped position.
-                    MusicManager.getService().stop();
+                    if (MusicManager.getService() != null) {
+                        MusicManager.getService().stop();
+                    }
 
                     MusicManager.getInstance().play((ArrayList) mAdapter.getData(), position);
                     mAdapter.notifyDataSetChanged();
