@@ -137,12 +137,17 @@ public class FragmentOnlineMeeting extends FragmentMyStudy {
                 myCoursePackageFinish = false;
                 Api.get().onlineMeeting(new f<ArrayList<CourseBean>>() {
 
+                    private boolean succeeded = false;
+
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // The flag is set in onFinish, not onSuccess. loadFinish therefore sees
-                        // whatever mCoursePackageBeans holds: if onSuccess did not run, that is
-                        // the previous result or null.
+                        // The flag is set in onFinish, not onSuccess. If onSuccess did not run,
+                        // the error state with a retry is shown instead of building the list.
+                        if (!succeeded) {
+                            mEmptyHelper.showError("网络链接异常",(view)->{onRefresh();});
+                            return;
+                        }
                         myCoursePackageFinish = true;
                         loadFinish();
                     }
@@ -155,6 +160,7 @@ public class FragmentOnlineMeeting extends FragmentMyStudy {
                     @Override
                     public void onSuccess(ArrayList<CourseBean> data) {
                         mCoursePackageBeans = data;
+                        succeeded = true;
                     }
                 });
 
