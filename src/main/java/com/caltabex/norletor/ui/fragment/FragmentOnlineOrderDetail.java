@@ -295,6 +295,9 @@ public class FragmentOnlineOrderDetail extends FragmentBind {
 
     final void setOrderInfo(long residueTimeNum) {
         // residueTimeNum is in seconds. For example, 900 becomes 900000 ms, a 15-minute countdown.
+        if (mSmsHelper != null) {
+            mSmsHelper.cancel();
+        }
         mSmsHelper = SmsCodeHelper.getConfig().setView(timeLeft).setMillisInFuture(residueTimeNum * 1000)
                 .setCallBack(new OnSmsCodeCallBack() {
                     @Override
