@@ -488,6 +488,7 @@ public class FragmentOrderSuccess extends FragmentBind {
      */
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(runnable);
         super.onDestroy();
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
