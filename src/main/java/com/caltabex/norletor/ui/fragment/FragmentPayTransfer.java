@@ -331,6 +331,8 @@ public class FragmentPayTransfer extends FragmentBind {
                     ActivityMain.goHome(activity(),0);
                 }
             });
+        } else if (i == R.id.rb_go_home) {
+            ActivityMain.goHome(activity(),0);
         }
 
     }
