@@ -90,6 +90,8 @@ public class FragmentPlayVideoSetting extends FragmentBind {
 				AndPermission.with(activity()).overlay().onDenied(new Action<Void>() {
 					@Override
 					public void onAction(Void data) {
+						mSwitchView.setOpened(false);
+						SpHelper.getSp().a("BackGroundPlay", false);
 						DialogAlert.create(getActivity())
 								.setTitle("提示")
 								.setMessage("您未打开新学习使用悬浮窗开关！")
