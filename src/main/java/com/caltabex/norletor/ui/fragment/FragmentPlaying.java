@@ -73,7 +73,7 @@ public class FragmentPlaying extends FragmentBind {
      */
     private boolean isDraggingProgress = false;
     /**
-     * Seek bar value at the moment the drag flag was last cleared. It is compared in milliseconds
+     * Seek bar value when it last moved by at least one second. It is compared in milliseconds
      * against the current value.
      */
     private int mLastProgress;
@@ -222,9 +222,9 @@ public class FragmentPlaying extends FragmentBind {
 
         @Override
         public void onBufferingUpdate(int percent) {
-            // A percent of 0 is skipped because it is the divisor below.
+            // A percent of 0 is skipped.
             if (!isDraggingProgress && percent != 0) {
-                int index = sbProgress.getMax() * 100 / percent;
+                int index = sbProgress.getMax() * percent / 100;
                 sbProgress.setSecondaryProgress(index);
             }
         }
@@ -233,12 +233,14 @@ public class FragmentPlaying extends FragmentBind {
     private SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            // Only a change of at least one second (1000) from mLastProgress clears the drag flag.
-            // After a release, the flag stays set until the bar has moved that far, and smaller
-            // changes leave it as it is.
+            // Only a change of at least one second (1000) from mLastProgress updates it. Such a
+            // change not made by the user also clears the drag flag; smaller changes leave it as
+            // it is.
             if (Math.abs(progress - mLastProgress) >= DateUtils.SECOND_IN_MILLIS) {
                 mLastProgress = progress;
-                isDraggingProgress = false;
+                if (!fromUser) {
+                    isDraggingProgress = false;
+                }
             }
         }
 
@@ -250,8 +252,9 @@ public class FragmentPlaying extends FragmentBind {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            // The drag flag is not cleared here; onProgressChanged does that. A seek is sent only
+            // The drag flag is cleared on release. A seek is sent only
             // to a player that is playing or paused. Otherwise the bar snaps back to 0.
+            isDraggingProgress = false;
             if (MusicManager.getService().isPlaying() ||
                     MusicManager.getService().isPausing()) {
                 int progress = seekBar.getProgress();
