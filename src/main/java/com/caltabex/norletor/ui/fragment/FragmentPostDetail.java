@@ -292,10 +292,10 @@ public class FragmentPostDetail extends FragmentBindList {
                     }
                     // Whether more pages exist is judged from this page's size alone.
                     loadSuccess(XUtils.hasMoreData(data.list.size()));
+                    mEmptyHelper.showSuccess();
                 } else {
                     firstLoadEmpty(s.b(R.string.empty_list));
                 }
-                mEmptyHelper.showSuccess();
             }
         });
     }
@@ -324,6 +324,7 @@ public class FragmentPostDetail extends FragmentBindList {
 
             @Override
             public void onError(int code, String msg) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code, msg);
             }
 
