@@ -219,6 +219,7 @@ public class FragmentProfessional extends FragmentCommon implements SwipeItemCli
 
                     @Override
                     public void onError(int code, String errorMsg) {
+                        mPageRequest.roll();
                         mRecyclerView.loadMoreError(code, errorMsg);
                     }
 
