@@ -309,6 +309,7 @@ public class FragmentProfessionalHome extends FragmentBind {
     private void setFollow(boolean isHas) {
         if (isHas) {
             ivFollow.setImageResource(R.drawable.icon_followed);
+            ivFollow.clearColorFilter();
             tvFollow.setTextColor(s.c(R.color.c_959596));
             d.a(tvFollow, "已关注");
         } else {
