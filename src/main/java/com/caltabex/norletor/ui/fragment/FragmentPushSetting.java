@@ -66,8 +66,14 @@ public class FragmentPushSetting extends FragmentBindList {
             @Override
             public void onSuccess(PushSettingBean pushSettingBean) {
                 // The whole list is replaced by what PushSettingItem.get builds from the response.
-                // The refresh indicator is stopped only on success.
+                // The refresh indicator is stopped on success and on error.
                 mAdapter.refresh(PushSettingItem.get(pushSettingBean));
+                mRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                super.onError(code, message);
                 mRefreshLayout.setRefreshing(false);
             }
         });
