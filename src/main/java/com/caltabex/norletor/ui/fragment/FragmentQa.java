@@ -48,9 +48,9 @@ public class FragmentQa extends FragmentBind {
     /*1 聊天 2 问答 */
     @Override
     public boolean isRegisterEventBus() {
-        // Only the instance created with index 0 subscribes to events. index is 0 when the bundle
-        // carries no "index" key.
-        return index == 0;
+        // Only the chat (index 1) and Q&A (index 2) panes subscribe to events. index is 0 when the
+        // bundle carries no "index" key.
+        return index == 1 || index == 2;
     }
 
     /**
