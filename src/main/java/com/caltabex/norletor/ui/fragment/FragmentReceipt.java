@@ -181,7 +181,7 @@ public class FragmentReceipt extends FragmentBind {
         etTaxNum.setKeyListener(new DigitsKeyListener() {
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_NUMBER;
+                return InputType.TYPE_CLASS_TEXT;
             }
 
             @Override
@@ -450,7 +450,7 @@ public class FragmentReceipt extends FragmentBind {
                 }
             }
             invoiceVo.addressTel = etKhhPhone.getText().toString();
-            invoiceVo.bankAccount = etKhhAddress.getText().toString();
+            invoiceVo.bankAccount = etKhh.getText().toString();
         } else if (q.a((CharSequence) invoiceVo.einvoiceType, (CharSequence) "PAPER")) {
             // Paper, company: the title and tax number plus the receiver name, phone, phone format
             // and address are required.
@@ -496,7 +496,7 @@ public class FragmentReceipt extends FragmentBind {
                 }
             }
             invoiceVo.addressTel = etKhhPhone.getText().toString();
-            invoiceVo.bankAccount = etKhhAddress.getText().toString();
+            invoiceVo.bankAccount = etKhh.getText().toString();
         } else {
             // With no invoice, addressTel and bankAccount are cleared so the values from the form
             // are not sent.
