@@ -90,7 +90,7 @@ public class FragmentRegister extends FragmentBind {
                     @Override
                     public void onTick(TextView view, long millisUntilFinished) {
                         view.setTextColor(s.c(R.color.c_cfcfcf));
-                        d.a(view, String.format("%ds", millisUntilFinished));
+                        d.a(view, String.format("%ds", millisUntilFinished / 1000));
                     }
 
                     @Override
@@ -235,6 +235,9 @@ public class FragmentRegister extends FragmentBind {
                     // citys.get(province).get(city).
                     cityId = citys.get(wv_province.getCurrentIndex()).get(wv_local.getCurrentIndex()).id;
                     mRequest.cityId = cityId;
+                    // Companies belong to a city, so the previous choice no longer applies.
+                    tvCompany.setText("");
+                    mRequest.companyName = "";
                     // The label is the province name followed directly by the city name, with no
                     // separator. companyName later starts with this label.
                     city.setText(list.get(wv_province.getCurrentIndex()) + citys.get(wv_province.getCurrentIndex()).get(wv_local.getCurrentIndex()).name);
@@ -300,7 +303,8 @@ public class FragmentRegister extends FragmentBind {
                                 // Company name plus a single space after the city label, e.g.
                                 // label "AB" and company "C" give "AB C".
                                 mRequest.companyName = city.getText() + " " + tvCompany.getText();
-                                mRequest.companyId = list.get(wheelView.getCurrentIndex()).id;
+                                mRequest.cityId = cityId;
+                                mRequest.companyId = list.get(schoolList.indexOf(wheelView.getCurrentItem().toString())).id;
                                 changeRegisterButton();
                             } else {
                                 DialogHelper.showInputDialog("请输入单位名称", input -> {
