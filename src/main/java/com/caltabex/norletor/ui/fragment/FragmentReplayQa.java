@@ -51,10 +51,13 @@ public class FragmentReplayQa extends FragmentBindList {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(com.fast.frame.a.a_2 event) {
-        // The key must match the one FragmentReplayVideo.onItemClick posts. Only index is stored,
-        // and the list reloads on the next refresh or load more.
+        // The key must match the one FragmentReplayVideo.onItemClick posts. Index is stored, and
+        // the list reloads from page 1 once the fragment has been shown.
         if (event.b.equals("REPLAY_VIDEO_POSITION")) {
             index = (Integer) event.a;
+            if (activity != null) {
+                onRefresh();
+            }
         }
     }
 
@@ -96,9 +99,9 @@ public class FragmentReplayQa extends FragmentBindList {
                             } else {
                                 mAdapter.addAll(historyMessageBean.rows);
                             }
-                            // The flag is page <= pageTotal. With total 45, pages 1 to 3 pass true
-                            // and page 4 passes false.
-                            loadSuccess(page <= pageTotal);
+                            // The flag is page < pageTotal. With total 45, pages 1 and 2 pass true
+                            // and page 3 passes false.
+                            loadSuccess(page < pageTotal);
                         }
                     }
                 });
