@@ -429,6 +429,7 @@ public class FragmentSearch extends FragmentBind
 
     private void refreshHistoryHotTag() {
         searchHotTag.removeAllViews();
+        if (historyHotMap == null) return;
         for (String hotKey : historyHotMap) {
             TextView textView = creatTextView(hotKey);
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
