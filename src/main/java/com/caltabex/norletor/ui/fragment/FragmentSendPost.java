@@ -351,24 +351,35 @@ public class FragmentSendPost extends FragmentBind {
                 public void onSuccess(String s) {
                     // ID is the index of the picture slot that was tapped
                     if ("0".equals(ID)) {
-                        // A slot-0 result gives [uploaded, empty]. Entries after slot 0 are not
-                        // kept.
-                        ArrayList<NameBean> list = new ArrayList<>(2);
+                        // A slot-0 result puts the upload at 0 and keeps the later entries. An
+                        // add slot follows when there were none.
+                        ArrayList<NameBean> list = new ArrayList<>(3);
                         NameBean nameBean1 = new NameBean();
                         nameBean1.name = s;
                         NameBean nameBean2 = new NameBean();
                         list.add(nameBean1);
-                        list.add(nameBean2);
+                        for (int i = 1; i < mAdapterImg.getData().size(); i++) {
+                            list.add((NameBean) mAdapterImg.getData().get(i));
+                        }
+                        if (list.size() == 1) {
+                            list.add(nameBean2);
+                        }
                         mAdapterImg.refresh(list);
                     } else if ("1".equals(ID)) {
-                        // A slot-1 result keeps slot 0, puts the upload at 1 and an add slot at 2.
+                        // A slot-1 result keeps slot 0, puts the upload at 1 and keeps slot 2,
+                        // or puts an add slot at 2 when there was none.
                         ArrayList<NameBean> list = new ArrayList<>(3);
                         NameBean nameBean1 = new NameBean();
                         NameBean nameBean2 = new NameBean();
                         nameBean2.name = s;
                         list.add(((NameBean) mAdapterImg.getData().get(0)));
                         list.add(nameBean2);
-                        list.add(nameBean1);
+                        for (int i = 2; i < mAdapterImg.getData().size(); i++) {
+                            list.add((NameBean) mAdapterImg.getData().get(i));
+                        }
+                        if (list.size() == 2) {
+                            list.add(nameBean1);
+                        }
                         mAdapterImg.refresh(list);
                     } else if ("2".equals(ID)) {
                         // A slot-2 result keeps slots 0 and 1 and adds no add slot, which caps the
