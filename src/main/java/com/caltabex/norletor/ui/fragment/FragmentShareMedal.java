@@ -54,7 +54,7 @@ public class FragmentShareMedal extends FragmentBind {
     @BindView(R.id.tvLv)
     TextView tvLv;
     private MedalBean mMedalBean;
-    private File mFile;
+    private volatile File mFile;
 
     @Override
     protected void getBundleData(Bundle bundle) {
@@ -85,12 +85,13 @@ public class FragmentShareMedal extends FragmentBind {
 
     @OnClick(R.id.ll_wx)
     public void onClickWx() {
-        // mFile is assigned inside saveViewToPicture before the write starts, so it is non-null
-        // after any earlier save attempt.
+        // mFile is assigned inside saveViewToPicture only after a write succeeds, so it is non-null
+        // after any earlier successful save.
         if (mFile != null) {
             shareWx();
+            return;
         }
-        // Every tap takes a new snapshot inside a TimerTask scheduled with delay 0L. Both outcomes
+        // A tap with no saved snapshot takes one inside a TimerTask scheduled with delay 0L. Both outcomes
         // are posted to PgyStudyApp.mHanlder, so sharing and toasts run on that handler rather
         // than inside the task.
         com.fast.library.tools.c.a().a(new TimerTask() {
@@ -119,6 +120,7 @@ public class FragmentShareMedal extends FragmentBind {
     public void onClickWxCircle() {
         if (mFile != null) {
             shareWxCircle();
+            return;
         }
         com.fast.library.tools.c.a().a(new TimerTask() {
             @Override
@@ -146,6 +148,7 @@ public class FragmentShareMedal extends FragmentBind {
     public void onClickQQ() {
         if (mFile != null) {
             shareQQ();
+            return;
         }
         com.fast.library.tools.c.a().a(new TimerTask() {
             @Override
@@ -173,6 +176,7 @@ public class FragmentShareMedal extends FragmentBind {
     public void onClickWeibo() {
         if (mFile != null) {
             shareWeiBo();
+            return;
         }
         com.fast.library.tools.c.a().a(new TimerTask() {
             @Override
@@ -292,15 +296,16 @@ public class FragmentShareMedal extends FragmentBind {
         Bitmap bitmap = copyByCanvas2(view);
         // Each call writes a new file named with a random UUID, without an extension, under the
         // external cache's medal folder. Earlier snapshots are kept.
-        mFile = new File(getContext().getExternalCacheDir() + File.separator + "medal", UUID.randomUUID().toString());
-        g.b(mFile);
+        File file = new File(getContext().getExternalCacheDir() + File.separator + "medal", UUID.randomUUID().toString());
+        g.b(file);
         FileOutputStream fos = null;
         try {
-            g.c(mFile.getParentFile());
-            fos = new FileOutputStream(mFile);
+            g.c(file.getParentFile());
+            fos = new FileOutputStream(file);
             // PNG is lossless, so Android ignores the quality value 100.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
+            mFile = file;
             return true;
         } catch (Exception e) {
             return false;
