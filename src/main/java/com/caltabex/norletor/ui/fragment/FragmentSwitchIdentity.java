@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -229,10 +230,9 @@ public class FragmentSwitchIdentity extends FragmentBind {
                 }
             }
         }
-        // The local value is stored before the server call, so it stays changed even if the update
-        // fails.
-        UserHelper.saveUserIdentity(identity.toString());
+        // The local value is stored only once it is accepted, or at once on the first visit.
         if (isFirst) {
+            UserHelper.saveUserIdentity(identity.toString());
             // On the first visit this goes straight to main without contacting the server.
             RouterHelper.startMain(activity());
         } else {
@@ -246,12 +246,14 @@ public class FragmentSwitchIdentity extends FragmentBind {
 
                 @Override
                 public void onError(int code, String msg) {
-                    // On error only the loading indicator goes away, and the screen stays open.
+                    // On error the loading indicator goes away, a message is shown, and the screen stays open.
                     dismissLoading();
+                    Toast.makeText(activity(), msg, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onSuccess(String data) {
+                    UserHelper.saveUserIdentity(identity.toString());
                     dismissLoading();
                     finish();
                 }
