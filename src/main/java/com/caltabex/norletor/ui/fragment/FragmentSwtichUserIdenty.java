@@ -119,7 +119,7 @@ public class FragmentSwtichUserIdenty extends FragmentBindList {
     mTitleHelper.setOnclickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        StringBuilder sb = new StringBuilder();
+        final StringBuilder sb = new StringBuilder();
 
         // Output is "OTHER" when 3 is chosen. Otherwise it is one code plus a comma per role, so
         // {0,2} gives "XZ,JZ,", and no roles gives an empty string.
@@ -146,9 +146,7 @@ public class FragmentSwtichUserIdenty extends FragmentBindList {
           }
         }
 
-        // The value is stored locally before the request is sent, so the local copy changes even
-        // if the server call fails.
-        UserHelper.saveUserIdentity(sb.toString());
+        // The value is stored locally only after the server accepts it.
 
         com.caltabex.norletor.common.http.Api.get()
                 .saveUserIdentity(new IdentityRequest(getHttpTaskKey(), sb.toString()), new f<String>() {
@@ -165,6 +163,7 @@ public class FragmentSwtichUserIdenty extends FragmentBindList {
 
                   @Override
                   public void onSuccess(String data) {
+                    UserHelper.saveUserIdentity(sb.toString());
                     shortToast(data);
                     finish();
                   }
