@@ -233,6 +233,8 @@ public class FragmentToCourseAppraise extends FragmentBind {
       helper.a(R.id.tv_title, item.name);
 
       RatingBar bar = (RatingBar) helper.a(R.id.ratingBar);
+      bar.setOnRatingBarChangeListener(null);
+      bar.setRating(item.rating);
       bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
         @Override
         public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -252,7 +254,12 @@ public class FragmentToCourseAppraise extends FragmentBind {
         }
       });
 
-      et.addTextChangedListener(new XTextWatcher() {
+      Object oldWatcher = et.getTag(R.id.et_content);
+      if (oldWatcher instanceof XTextWatcher) {
+        et.removeTextChangedListener((XTextWatcher) oldWatcher);
+      }
+      et.setText(item.content);
+      XTextWatcher watcher = new XTextWatcher() {
         @Override
         public void afterTextChanged(Editable editable) {
           item.content = editable.toString();
@@ -260,7 +267,9 @@ public class FragmentToCourseAppraise extends FragmentBind {
             checkEnable();
           }
         }
-      });
+      };
+      et.addTextChangedListener(watcher);
+      et.setTag(R.id.et_content, watcher);
 
     }
   }
