@@ -231,6 +231,7 @@ public class FragmentUpdateInformation extends FragmentBind implements TextWatch
                 mJob.index = index;
 
                 d.a(tvJob, title);
+                d.b(rbConfirm, check());
             }
         });
     }
