@@ -232,6 +232,7 @@ public class FragmentUserCenter extends FragmentBind implements com.fast.library
 
                 @Override
                 public void onError(int errorCode, String msg) {
+                    super.onError(errorCode, msg);
                     dismissLoading();
                 }
 
@@ -359,7 +360,7 @@ public class FragmentUserCenter extends FragmentBind implements com.fast.library
                         province.setCurrentIndex(0);
                         // The listener is attached before the entries are set, so any change
                         // raised while filling the province wheel already refills the city wheel.
-                        // provinceId changes only through this listener.
+                        // provinceId changes through this listener and the initial selection below.
                         province.setOnWheelChangedListener((wheel, oldIndex, newIndex) -> {
                             request.provinceId = String.valueOf(provice.get(newIndex).id);
                             city.setEntries(citys
@@ -369,6 +370,12 @@ public class FragmentUserCenter extends FragmentBind implements com.fast.library
                                     .collect(Collectors.toList()));
                         });
                         province.setEntries(listProvice);
+                        request.provinceId = String.valueOf(provice.get(0).id);
+                        city.setEntries(citys
+                                .get(0)
+                                .stream()
+                                .map(cityBean -> cityBean.name)
+                                .collect(Collectors.toList()));
                         holder.a(R.id.cancel, v -> baseDialog.dismiss());
                         holder.a(R.id.sure, v -> {
                             baseDialog.dismiss();
