@@ -51,11 +51,13 @@ public class CourseAppraiseProvider extends c<CourseAppraiseItem> implements Vie
         adapter.register(CourseAppraiseBean.class, new CourseAppraiseItemProvider());
 
         LinearLayoutManager lm = new LinearLayoutManager(rvItems.getContext());
-        rvItems.addItemDecoration(new com.fast.library.Adapter.divider.c.a_2(rvItems.getContext())
-                .d(R.dimen.dp_0_1)
-                .b(R.color.line)
-                .a(s.a(10.0F), 0)
-                .c());
+        if (rvItems.getLayoutManager() == null) {
+            rvItems.addItemDecoration(new com.fast.library.Adapter.divider.c.a_2(rvItems.getContext())
+                    .d(R.dimen.dp_0_1)
+                    .b(R.color.line)
+                    .a(s.a(10.0F), 0)
+                    .c());
+        }
         rvItems.setLayoutManager(lm);
         return adapter;
     }
