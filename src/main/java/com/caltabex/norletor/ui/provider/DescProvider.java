@@ -55,6 +55,7 @@ public class DescProvider extends c<DescItem> {
                 String[] datas = item.desc.split(",");
                 StringBuilder builder = new StringBuilder(targetStr);
                 for (int i = 0; i < datas.length; i++) {
+                    int mark = builder.length();
                     switch (datas[i]) {
                         case "XZ":
                             builder.append("校长");
@@ -71,8 +72,8 @@ public class DescProvider extends c<DescItem> {
                         default:
                             break;
                     }
-                    if (i != datas.length - 1)
-                        builder.append(",");
+                    if (builder.length() > mark && mark > 0)
+                        builder.insert(mark, ",");
                 }
                 if (q.a(builder.toString()))
                     builder.append("其他");
