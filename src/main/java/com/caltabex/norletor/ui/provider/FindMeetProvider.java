@@ -39,17 +39,17 @@ public abstract class FindMeetProvider extends c<FindMeetRemmandItem> implements
         // Nothing is bound when beans is null.
         if (item == null || item.beans == null)
             return;
-        // An item whose json equals oldData leaves the grid as it is. Otherwise oldData is
-        // replaced before the views are touched.
+        // An item whose json equals oldData leaves the grid as it is while the grid still shows
+        // this provider's adapter. Otherwise oldData is replaced before the views are touched.
         String json = l.a(i.a(item));
-        if (q.a(json, oldData))
+        RecyclerView rvItems = (RecyclerView) holder.a(R.id.rv_items);
+        if (q.a(json, oldData) && mAdapter != null && rvItems.getAdapter() == mAdapter)
             return;
         else
             oldData = json;
-        RecyclerView rvItems = (RecyclerView) holder.a(R.id.rv_items);
-        // The adapter and header wiring happen once per provider instance, on the first bind with
-        // new data.
-        if (mAdapter == null) {
+        // The adapter and header wiring happen on the first bind, and again whenever the row's
+        // grid does not hold this provider's adapter.
+        if (mAdapter == null || rvItems.getAdapter() != mAdapter) {
             initUI(holder);
             mAdapter = getAdapter(rvItems);
             rvItems.setNestedScrollingEnabled(false);
