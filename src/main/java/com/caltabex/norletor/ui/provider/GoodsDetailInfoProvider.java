@@ -33,16 +33,19 @@ public class GoodsDetailInfoProvider extends c<GoodsDetailInfoItem> {
         holder.a(R.id.tv_create_time, (CharSequence) item.order.createTime);
         if (q.b(item.order.payTime))
             holder.a(R.id.tv_pay_time, (CharSequence) item.order.payTime);
+        else
+            holder.a(R.id.tv_pay_time, (CharSequence) "");
         RecyclerView mItemsRv = (RecyclerView) holder.a(R.id.rv_items);
-        // Setup runs only on the first bind of this provider instance. Later binds reuse the same
-        // adapter and only refresh its data, whichever holder they get.
-        if (adapter == null) {
+        // Setup runs only on the first bind of each goods list view. Later binds reuse that
+        // view's adapter and only refresh its data.
+        if (!(mItemsRv.getAdapter() instanceof g)) {
             adapter = new g(new Items());
             adapter.register(CarGoodsBean.class, new CarGoodsProvider());
             mItemsRv.setLayoutManager(new LinearLayoutManager(mItemsRv.getContext()));
             mItemsRv.addItemDecoration(new com.fast.library.Adapter.divider.c.a_2(mItemsRv.getContext()).b(R.color.line).d(R.dimen.dp_0_1).c());
             mItemsRv.setAdapter(adapter);
         }
+        adapter = (g) mItemsRv.getAdapter();
         adapter.refresh(getGoods(item.order));
     }
 
