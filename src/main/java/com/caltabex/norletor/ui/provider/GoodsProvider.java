@@ -53,6 +53,7 @@ public class GoodsProvider extends c<GoodsBean> {
                 com.fast.library.d.c cRow = new com.fast.library.d.c().a(s.b(R.string.money)).a(10f);
                 com.fast.library.d.c cPrice = new com.fast.library.d.c().a(String.valueOf(item.price)).a(14f);
                 d.a(holder.b(R.id.tv_goods_price), cRow, cPrice);
+                holder.a(R.id.tv_goods_disprice, false);
             }
         }
     }
