@@ -40,13 +40,14 @@ public abstract class JingXuanProvider extends c<JingXuanItem> implements View.O
         // When newData equals the value from the previous bind, the whole bind is skipped. oldData
         // is kept per provider, not per view.
         String newData = l.a(i.a(item));
+        RecyclerView rv_items = (RecyclerView) holder.a(R.id.rv_items);
+        boolean needsSetup = mAdapter == null || rv_items.getAdapter() != mAdapter;
         //防止首页刷新数据重复添加
-        if (!q.a((CharSequence) newData, (CharSequence) oldData)) {
+        if (needsSetup || !q.a((CharSequence) newData, (CharSequence) oldData)) {
             oldData = newData;
-            RecyclerView rv_items = (RecyclerView) holder.a(R.id.rv_items);
-            // Only the first changed bind sets up the header and builds and attaches the adapter.
-            // Later changes just refresh the list.
-            if (mAdapter == null) {
+            // A view that does not yet carry this provider's adapter gets the header set up and an
+            // adapter built and attached. Otherwise changes just refresh the list.
+            if (needsSetup) {
                 initUI(holder);
                 mAdapter = getAdapter(rv_items);
                 // Nested scrolling is off so the inner grid moves with the outer list instead of
