@@ -15,6 +15,7 @@ import com.fast.library.utils.s;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Holds the static highlight helper and the course and meeting result rows.
@@ -26,10 +27,16 @@ public class SearchResultProvider {
      */
     public static SpannableString matcherSearchTitle(int color, String message, String key) {
 
-        // key is compiled as a regular expression, and each match in message is colored.
+        // key is compiled as a regular expression (or matched literally if it is not a valid one),
+        // and each match in message is colored.
         SpannableString spannableString = new SpannableString(message);
 
-        Pattern pattern = Pattern.compile(key);
+        Pattern pattern;
+        try {
+            pattern = Pattern.compile(key);
+        } catch (PatternSyntaxException ex) {
+            pattern = Pattern.compile(Pattern.quote(key));
+        }
         Matcher matcher = pattern.matcher(spannableString);
         while (matcher.find()) {
             int start = matcher.start();
