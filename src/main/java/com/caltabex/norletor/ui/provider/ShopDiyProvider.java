@@ -56,6 +56,8 @@ public abstract class ShopDiyProvider extends c<ShopPlateBean> {
             view.setNestedScrollingEnabled(false);
             view.setAdapter(adapter);
             adapter.refresh(item.commodities);
+        } else {
+            view.setAdapter(null);
         }
     }
 
