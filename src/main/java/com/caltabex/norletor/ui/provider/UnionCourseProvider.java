@@ -21,7 +21,7 @@ import com.fast.library.utils.q;
 
 /**
  * Abstract: subclasses implement onClick for the "查看更多" header and onItemClick for course rows.
- * The adapter and oldData are shared by every row this instance binds.
+ * Each bound row keeps its own adapter and the data it last showed.
  */
 public abstract class UnionCourseProvider extends c<UnionCourseItem> implements View.OnClickListener, c.a_2<b> {
 
@@ -35,20 +35,21 @@ public abstract class UnionCourseProvider extends c<UnionCourseItem> implements 
             return;
         }
 
-        // The list is refreshed only when this string differs from oldData under q.a.
+        // The list is refreshed only when this string differs, under q.a, from the one this row last showed.
         String data = l.a(i.a(item));
-        if (!q.a(data, oldData)) {
+        RecyclerView view = holder.a(R.id.rv_items);
+        if (!q.a(data, (String) view.getTag(R.id.rv_items))) {
             oldData = data;
-            RecyclerView view = holder.a(R.id.rv_items);
-            // getAdapter runs only while mAdapter is null, so its divider is added to a single
-            // view only once.
-            if (mAdapter == null) {
+            view.setTag(R.id.rv_items, data);
+            // getAdapter runs only while this view has no adapter, so its divider is added to
+            // each view only once.
+            if (view.getAdapter() == null) {
                 initUI(holder);
                 mAdapter = getAdapter(view);
                 view.setNestedScrollingEnabled(false);
                 view.setAdapter(mAdapter);
             }
-            mAdapter.refresh(item.beans);
+            ((g) view.getAdapter()).refresh(item.beans);
         }
 
     }
