@@ -46,9 +46,9 @@ public abstract class BoxProvider<M extends BoxItem<T>, T extends b> extends c<M
         }
         //简单的防止重复刷新的策略
         String newData = l.a(i.a(item));
-        if (!q.a(newData, oldData)) {
-            oldData = newData;
-            RecyclerView rv = helper.a(R.id.rv_items);
+        RecyclerView rv = helper.a(R.id.rv_items);
+        if (!q.a(newData, (String) rv.getTag(R.id.rv_items))) {
+            rv.setTag(R.id.rv_items, newData);
             helper.a(R.id.tv_title, item.title);
             TextView tvMore = helper.b(R.id.tv_more);
             helper.e(R.id.tv_title_desc);
