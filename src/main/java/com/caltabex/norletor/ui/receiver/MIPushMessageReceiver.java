@@ -7,6 +7,8 @@ import com.fast.library.utils.k;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import java.util.Arrays;
+
 /**
  * 接收小米push的回调
  */
@@ -50,7 +52,7 @@ public class MIPushMessageReceiver extends MiPushBroadcastReceiver {
         super.onRequirePermissions(context, permissions);
 
         setLog("onRequirePermissions");
-        setLog("对应权限：" + permissions.toString());
+        setLog("对应权限：" + Arrays.toString(permissions));
     }
 
     @Override
