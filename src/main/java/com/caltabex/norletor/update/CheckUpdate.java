@@ -122,6 +122,13 @@ public class CheckUpdate {
 
             mAlertDialog.setCanceledOnTouchOutside(!info.forceUpdate);
 
+            mAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    over();
+                }
+            });
+
             float density = context.getResources().getDisplayMetrics().density;
 
             TextView textView = new TextView(context);
