@@ -37,8 +37,11 @@ class AccountAdapter : BaseQuickAdapter<String, AccountAdapter.VH>() {
         if (item == null) return
         // The serial number is 1-based: position 0 shows "1.".
         holder.bind.serialNumber.text = String.format("%d.",position+1)
+        (holder.bind.editorPhone.tag as? TextWatcher)?.let { holder.bind.editorPhone.removeTextChangedListener(it) }
         holder.bind.editorPhone.setText(item)
-        holder.bind.editorPhone.addTextChangedListener(object :TextWatcher{
+        // setText ran with no watcher attached, so the clear button is set here for this entry.
+        holder.bind.btnClear.visibility = if (item.isNotEmpty()) View.VISIBLE else View.GONE
+        val watcher = object :TextWatcher{
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -49,12 +52,15 @@ class AccountAdapter : BaseQuickAdapter<String, AccountAdapter.VH>() {
 
             override fun afterTextChanged(editable: Editable?) {
                 // Each edit is written back into items at the bound position.
-                mItems[position] = editable.toString()
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) mItems[pos] = editable.toString()
                 // The clear button is shown only while the field holds text.
                 holder.bind.btnClear.visibility = if(editable.toString().isNotEmpty()) View.VISIBLE else View.GONE
             }
 
-        })
+        }
+        holder.bind.editorPhone.addTextChangedListener(watcher)
+        holder.bind.editorPhone.tag = watcher
         holder.bind.btnClear.setOnClickListener {
             // Setting "" runs afterTextChanged, which stores the empty string and hides the clear
             // button.
