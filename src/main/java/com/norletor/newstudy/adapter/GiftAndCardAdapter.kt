@@ -31,16 +31,24 @@ class GiftAndCardAdapter: BaseQuickAdapter<OffersAndGift,GiftAndCardAdapter.VH>(
             }
             holder.bind.name.setText(item.commodityName)
             // A canExchange of 0 disables the button and labels it "不可兑换" (cannot exchange). Any
-            // other value leaves the button as laid out.
+            // other value restores the button as laid out.
             if(item.canExchange==0){
                 holder.bind.exchange.apply {
                     isEnabled=false
                     setText("不可兑换")
+                }
+            } else {
+                holder.bind.exchange.apply {
+                    isEnabled=holder.exchangeEnabled
+                    text=holder.exchangeText
                 }
             }
         }
     }
 
     class VH(parent: ViewGroup,
-        val bind: LiItemGiftCardBinding= LiItemGiftCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(bind.root)
+        val bind: LiItemGiftCardBinding= LiItemGiftCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(bind.root) {
+        val exchangeText: CharSequence = bind.exchange.text
+        val exchangeEnabled: Boolean = bind.exchange.isEnabled
+    }
 }
