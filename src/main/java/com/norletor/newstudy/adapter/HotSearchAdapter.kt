@@ -22,7 +22,7 @@ class HotSearchAdapter: BaseQuickAdapter<String, HotSearchAdapter.VH>() {
 
     override fun onBindViewHolder(holder: VH, position: Int, item: String?) {
         item?.apply {
-            // Positions 0, 1 and 2 each get a fixed colour. No other position is recoloured here.
+            // Positions 0, 1 and 2 each get a fixed colour. Other positions get the layout's original colour back.
             when(position){
                 0->{
                     holder.bind.sort.setTextColor(Color.parseColor("#3E8CA2"))
@@ -33,6 +33,9 @@ class HotSearchAdapter: BaseQuickAdapter<String, HotSearchAdapter.VH>() {
                 2->{
                     holder.bind.sort.setTextColor(Color.parseColor("#79C6D8"))
                 }
+                else->{
+                    holder.bind.sort.setTextColor(holder.defaultSortColors)
+                }
             }
             // Ranks are one-based, so position 0 shows "1".
             holder.bind.sort.setText(String.format("%d",position+1))
@@ -41,5 +44,7 @@ class HotSearchAdapter: BaseQuickAdapter<String, HotSearchAdapter.VH>() {
     }
 
     class VH(parent: ViewGroup,
-             val bind:ItemSearchHotKeyBinding= ItemSearchHotKeyBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(bind.root)
+             val bind:ItemSearchHotKeyBinding= ItemSearchHotKeyBinding.inflate(LayoutInflater.from(parent.context), parent, false)): RecyclerView.ViewHolder(bind.root) {
+        val defaultSortColors = bind.sort.textColors
+    }
 }
