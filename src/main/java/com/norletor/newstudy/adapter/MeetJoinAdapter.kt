@@ -78,7 +78,7 @@ class MeetJoinAdapter :
                     setIcon(holder.bind.title, item1.expand)
                     // The second argument is a count, so this refreshes exactly the head.size
                     // child rows.
-                    notifyItemRangeChanged(position+1,position+item1.head.size)
+                    notifyItemRangeChanged(position+1,item1.head.size)
                 }
                 // The arrow is also set on every bind, so recycled title views show this title's
                 // state.
