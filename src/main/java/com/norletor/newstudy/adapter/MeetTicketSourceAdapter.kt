@@ -23,7 +23,7 @@ class MeetTicketSourceAdapter :
             false
         ),
     ) : RecyclerView.ViewHolder(bind.root) {
-
+        var watcher: TextWatcher? = null
     }
 
     init {
@@ -81,7 +81,8 @@ class MeetTicketSourceAdapter :
             }
 
         }
-        holder.bind.editSource.addTextChangedListener(object :TextWatcher{
+        holder.watcher?.let { holder.bind.editSource.removeTextChangedListener(it) }
+        val watcher = object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -95,7 +96,9 @@ class MeetTicketSourceAdapter :
                 label = s.toString()
             }
 
-        })
+        }
+        holder.bind.editSource.addTextChangedListener(watcher)
+        holder.watcher = watcher
         // On rebind the previous choice is restored. A blank label leaves the spinner on its first
         // item.
         if (label.isNotBlank()){
