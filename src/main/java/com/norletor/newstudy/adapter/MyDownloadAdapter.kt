@@ -96,9 +96,10 @@ class MyDownloadAdapter : BaseQuickAdapter<MyLocalFile, MyDownloadAdapter.VH>() 
             AlertDialog.Builder(context).setMessage("确认要删除文件？")
                 .setTitle("警告：")
                 .setPositiveButton("确认") { di, _ ->
+                    var failed = false
                     items.forEach {
                         if (it.selected) {
-                            it.file.delete()
+                            if (!it.file.delete()) failed = true
                         }
                     }
                     di.dismiss()
@@ -108,7 +109,7 @@ class MyDownloadAdapter : BaseQuickAdapter<MyLocalFile, MyDownloadAdapter.VH>() 
                         MyLocalFile(it)
                     })
                     notifyDataSetChanged()
-                    Toast.makeText(context, "文件删除成功", Toast.LENGTH_SHORT).apply {
+                    Toast.makeText(context, if (failed) "部分文件删除失败" else "文件删除成功", Toast.LENGTH_SHORT).apply {
                         // Centred on screen, then moved 128dp down from the centre.
                         setGravity(Gravity.CENTER, 0, context.dip(128))
                         show()
