@@ -16,6 +16,7 @@ import com.norletor.newstudy.R
 import com.norletor.newstudy.databinding.LiItemOrderBinding
 import com.norletor.newstudy.tools.TimeTool
 import com.norletor.newstudy.vo.MyOrder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -64,7 +65,8 @@ class OrderAdapter(private val lifecycleOwner: LifecycleOwner) :
                 holder.bind.tvOrderStatus.setTextColor(Color.parseColor("#808080"))
             }
         }
-        lifecycleOwner.lifecycleScope.launch {
+        holder.countDownJob?.cancel()
+        holder.countDownJob = lifecycleOwner.lifecycleScope.launch {
             // The block is cancelled when the owner leaves RESUMED and rerun on return, so the
             // countdown restarts from the current clock.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -97,5 +99,7 @@ class OrderAdapter(private val lifecycleOwner: LifecycleOwner) :
             parent,
             false
         )
-    ) : RecyclerView.ViewHolder(bind.root)
+    ) : RecyclerView.ViewHolder(bind.root) {
+        var countDownJob: Job? = null
+    }
 }
