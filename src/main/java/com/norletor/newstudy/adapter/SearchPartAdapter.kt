@@ -44,9 +44,7 @@ class SearchPartAdapter : BaseQuickAdapter<List<SearchResult>, SearchPartAdapter
 
       when (x.plateType) {
         1 -> {
-          if (x.matchCount == 1) {
-            holder.bind.courseCount.isVisible = false
-          }
+          holder.bind.courseCount.isVisible = x.matchCount != 1
           holder.bind.courseGroup.isVisible = true
 
           holder.bind.courseCount.text = Html.fromHtml(
@@ -54,7 +52,7 @@ class SearchPartAdapter : BaseQuickAdapter<List<SearchResult>, SearchPartAdapter
           )
           // Only the first course is shown. A null list returns from the whole bind, so plates
           // after it in item stay unbound.
-          val course = x.courseList?.first() ?: return
+          val course = x.courseList?.firstOrNull() ?: return
           with(holder.bind) {
             courseCover.load(
               String.format("https://img.media-host.example/%s", course.coverImg)
@@ -75,15 +73,13 @@ class SearchPartAdapter : BaseQuickAdapter<List<SearchResult>, SearchPartAdapter
           }
         }
         2 -> {
-          if (x.matchCount == 1) {
-            holder.bind.courseCount.isVisible = false
-          }
+          holder.bind.meetCount.isVisible = x.matchCount != 1
           holder.bind.meetGroup.isVisible = true
 
           holder.bind.meetCount.text = Html.fromHtml(
             count, Html.FROM_HTML_MODE_LEGACY
           )
-          val meet = x.meetingResults?.first() ?: return
+          val meet = x.meetingResults?.firstOrNull() ?: return
           with(holder.bind) {
             meetCover.load(String.format("https://img.media-host.example/%s", meet.coverImg)) {
               // With two arguments Coil rounds only the top-left and top-right corners.
@@ -106,16 +102,14 @@ class SearchPartAdapter : BaseQuickAdapter<List<SearchResult>, SearchPartAdapter
           }
         }
         3 -> {
-          if (x.matchCount == 1) {
-            holder.bind.courseCount.isVisible = false
-          }
+          holder.bind.masterCount.isVisible = x.matchCount != 1
           holder.bind.masterCount.text = Html.fromHtml(
             count, Html.FROM_HTML_MODE_LEGACY
           )
           holder.bind.masterGroup.isVisible = true
 
           // A null expert list also ends the bind early.
-          val master = x.expertList?.first() ?: return
+          val master = x.expertList?.firstOrNull() ?: return
           with(holder.bind) {
             avatar.load(
               String.format("https://img.media-host.example/%s", master.headImg)
