@@ -81,6 +81,8 @@ class FamousTeacherAdapter : BaseQuickAdapter<HomeMaster, FamousTeacherAdapter.V
                         }
                     )
             }
+        } else {
+            holder.bind.group2.visibility = View.INVISIBLE
         }
         /**
          * Third slot. It needs three or more entries.
@@ -103,6 +105,8 @@ class FamousTeacherAdapter : BaseQuickAdapter<HomeMaster, FamousTeacherAdapter.V
                         }
                     )
             }
+        } else {
+            holder.bind.group3.visibility = View.INVISIBLE
         }
 
 
