@@ -67,6 +67,8 @@ class FreeAdapter : BaseQuickAdapter<HomeFree, FreeAdapter.VH>() {
             holder.bind.cover2.setOnClickListener {
                 it.findNavController().navigate(R.id.action_to_free_play, Bundle().apply { putParcelable("free_course", item.free[1]) })
             }
+        } else {
+            holder.bind.group2.visibility = View.INVISIBLE
         }
         /**
          * Third slot. It needs three or more entries.
@@ -83,6 +85,8 @@ class FreeAdapter : BaseQuickAdapter<HomeFree, FreeAdapter.VH>() {
                     R.id.action_to_free_play, Bundle().apply { putParcelable("free_course", item.free[2]) }
                 )
             }
+        } else {
+            holder.bind.group3.visibility = View.INVISIBLE
         }
 
     }
