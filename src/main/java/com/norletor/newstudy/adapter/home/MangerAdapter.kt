@@ -19,8 +19,7 @@ import com.prirelin.common.dip
 class MangerAdapter : BaseQuickAdapter<List<HomeManager>, MangerAdapter.VH>() {
 
     /**
-     * One ItemAdapter is shared by every row, so binding any row replaces its contents with that
-     * row's list.
+     * Not attached to any row; each row's nested list gets its own ItemAdapter when it is bound.
      */
     val itemAdapter = ItemAdapter()
 
@@ -32,8 +31,8 @@ class MangerAdapter : BaseQuickAdapter<List<HomeManager>, MangerAdapter.VH>() {
         // A null list leaves the recycled row as it was.
         item ?: return
         holder.bind.managerRv.apply {
-            adapter = itemAdapter
-            itemAdapter.submitList(item)
+            val rowAdapter = adapter as? ItemAdapter ?: ItemAdapter().also { adapter = it }
+            rowAdapter.submitList(item)
             addSpaceDivider(8, 0, 8, 0)
         }
 
