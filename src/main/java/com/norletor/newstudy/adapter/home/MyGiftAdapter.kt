@@ -29,6 +29,7 @@ class MyGiftAdapter : BaseQuickAdapter<Coupon, MyGiftAdapter.VH>() {
             holder.bind.tvPrice.setTextColor(context.getColor(R.color.radio_red))
             holder.bind.bgUnavailable.visibility = View.INVISIBLE
         } else {
+            holder.bind.tvPrice.setTextColor(holder.defaultPriceColors)
             holder.bind.bgUnavailable.visibility = View.VISIBLE
         }
     }
@@ -40,6 +41,8 @@ class MyGiftAdapter : BaseQuickAdapter<Coupon, MyGiftAdapter.VH>() {
             parent,
             false
         )
-    ) : RecyclerView.ViewHolder(bind.root)
+    ) : RecyclerView.ViewHolder(bind.root) {
+        val defaultPriceColors = bind.tvPrice.textColors
+    }
 
 }
