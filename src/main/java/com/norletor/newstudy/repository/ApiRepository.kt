@@ -75,6 +75,7 @@ import com.prirelin.common.get
 import com.prirelin.common.put
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Singleton
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -101,11 +102,12 @@ class ApiRepository @Inject constructor(
     }
 
     /**
-     * Returns data only when the response code is 0. A thrown exception, a null response or any
-     * other code yields null, so every caller must handle null.
+     * Returns data only when the response code is 0. A cancellation is rethrown; any other thrown
+     * exception, a null response or any other code yields null, so every caller must handle null.
      */
     private fun <T> req(block: Result<BaseResponse<T>>): T? {
         block.exceptionOrNull()?.run {
+            if (this is CancellationException) throw this
             // A missing host (no network) is only logged, without a toast.
             if (this is UnknownHostException) {
                 println("--->>>无网络 异常")
