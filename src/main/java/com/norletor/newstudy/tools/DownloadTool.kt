@@ -57,6 +57,11 @@ class DownloadTool @Inject constructor(val app: App) {
             override fun onResponse(call: Call, response: Response) {
                 // Without a body, nothing is written and no toast is shown.
                 val responseBody: ResponseBody = response.body ?: return
+                if (!response.isSuccessful) {
+                    response.close()
+                    onFailure(call, IOException("Unexpected code ${response.code}"))
+                    return
+                }
                 val inputStream: InputStream = responseBody.byteStream()
                 val contentLength: Long = responseBody.contentLength()
                 //输出地址
@@ -71,11 +76,19 @@ class DownloadTool @Inject constructor(val app: App) {
                         progress += length //记录总长度
                         //下载进度百分比
                         val progressPercentage = 1f * progress / contentLength
-                        progressListener?.invoke(progressPercentage)
+                        if (contentLength > 0) progressListener?.invoke(progressPercentage)
                     }
                     outputStream.flush()
+                    // Without a known length no progress was reported, so report completion.
+                    if (contentLength <= 0) progressListener?.invoke(1f)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    outputStream.close()
+                    file.delete()
+                    onFailure(call, e)
+                } finally {
+                    outputStream.close()
+                    responseBody.close()
                 }
             }
         })
