@@ -25,13 +25,13 @@ private const val PPT = "application/vnd.ms-powerpoint"
 
 private const val PPTX = "application/vnd.openxmlformats-officedocument.presentationml.presentation"
 
-private const val XLS = "application/vnd.ms-excel application/x-excel"
+private const val XLS = "application/vnd.ms-excel"
 
 private const val XLSX = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
 
 private const val PDF = "application/pdf"
 
-private val mimeTypes = arrayOf(DOC, DOCX, PDF, PPT, PPTX, XLS, XLSX)
+private val mimeTypes = arrayOf(DOC, DOCX, PDF, PPT, PPTX, XLS, "application/x-excel", XLSX)
 
 
 fun fileExists(context: Context, fileName: String): Boolean {
@@ -227,12 +227,13 @@ fun uriToFileApiQ(uri: Uri?, context: Context): File? {
             // below.
             val ios = contentResolver.openInputStream(uri)!!
             val cacheFile = File(context.cacheDir.absolutePath, filename)
-            val fos = FileOutputStream(cacheFile)
-            ios.copyTo(fos)
-            // The copy is kept even if closing the streams fails
-            file = cacheFile
-            fos.close()
-            ios.close()
+            ios.use {
+                FileOutputStream(cacheFile).use { fos ->
+                    ios.copyTo(fos)
+                    // The copy is kept even if closing the streams fails
+                    file = cacheFile
+                }
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
