@@ -44,7 +44,12 @@ class UpdateTool @Inject constructor() {
                 response.use {
                     val body = it.body
                     if (!it.isSuccessful || body == null) return onFailure(call, IOException("HTTP ${it.code}"))
-                    file.outputStream().use { out -> body.byteStream().copyTo(out) }
+                    try {
+                        file.outputStream().use { out -> body.byteStream().copyTo(out) }
+                    } catch (e: IOException) {
+                        file.delete()
+                        return onFailure(call, e)
+                    }
                 }
                 main.post { install(context, file) }
             }
