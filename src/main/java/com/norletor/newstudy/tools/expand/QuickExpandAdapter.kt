@@ -46,6 +46,8 @@ abstract class QuickExpandAdapter<T : Any, K : ViewBinding> :
                     holder.bind.title.text = head.title
                     if (head.title == "直播中") {
                         holder.bind.title.setTextColor(context.getColor(R.color.radio_red))
+                    } else {
+                        holder.bind.title.setTextColor(holder.titleColors)
                     }
 
                     // Toggles the rows that follow this header together with the header itself
@@ -70,7 +72,7 @@ abstract class QuickExpandAdapter<T : Any, K : ViewBinding> :
 
                         holder.bind.title.setIcon(item.expand)
                         // Rebinding re-runs the row onBind, which applies the new height.
-                        this@QuickExpandAdapter.notifyItemRangeChanged(from, to)
+                        this@QuickExpandAdapter.notifyItemRangeChanged(from, head.size)
                     }
 
                     holder.bind.title.setIcon(item.expand)
@@ -131,7 +133,9 @@ abstract class QuickExpandAdapter<T : Any, K : ViewBinding> :
     abstract fun getBinding(inflater: LayoutInflater, parent: ViewGroup): K
     abstract fun onItemBind(bind: K, position: Int, item: T?)
 
-    class TitleVH(val bind: ItemExpandTitleBinding) : RecyclerView.ViewHolder(bind.root)
+    class TitleVH(val bind: ItemExpandTitleBinding) : RecyclerView.ViewHolder(bind.root) {
+        val titleColors = bind.title.textColors
+    }
     class ItemVH(val bind: ViewBinding) : RecyclerView.ViewHolder(bind.root)
 
     companion object {
