@@ -47,6 +47,7 @@ import com.prirelin.common.dip
 import com.prirelin.tools.FlowBus
 import com.prirelin.view.FancyDialog
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -73,6 +74,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
      * -1 means no invoice id has been received yet.
      */
     private var receiptId: Int = -1
+
+    private var countDownJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -121,7 +124,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
             }
         }
         productAdapter.submitList(data.productList)
-        bind.orderNameRv.addSpaceDivider(top = 6)
+        if (bind.orderNameRv.itemDecorationCount == 0) bind.orderNameRv.addSpaceDivider(top = 6)
         bind.orderPrice.text = data.priceInfo
         bind.participantRv.isVisible = true
         bind.hTicket.isVisible = true
@@ -166,8 +169,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
                             data.productList.first().productId)
                     }
                     // The coroutine suspends while the fragment is not resumed. The remaining
-                    // seconds are computed once here and then only decremented per tick.
-                    lifecycleScope.launchWhenResumed {
+                    // seconds are computed again from the deadline after every tick.
+                    countDownJob?.cancel()
+                    countDownJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                         var countDown =
                             ((data.endPayTimeMillisecond - System.currentTimeMillis()) / 1000).toInt()
                         while (countDown > 0) {
@@ -175,6 +179,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
                             // first label shows the full remaining seconds.
                             bind.deadline.text = String.format("剩：%s", TimeTool.getCountDown(countDown--))
                             delay(1000)
+                            countDown =
+                                ((data.endPayTimeMillisecond - System.currentTimeMillis()) / 1000).toInt()
                         }
                         bind.deadline.text = "支付超时"
                         // isInvisible keeps the button's space in the layout, unlike isVisible =
@@ -184,6 +190,8 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
                 }
             }
             3 -> {
+                countDownJob?.cancel()
+                bind.btn.isVisible = false
                 bind.hPayTime.isVisible = true
                 bind.payTime.isVisible = true
                 bind.payTime.text = data.payTime
@@ -224,12 +232,15 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.frag_order_detail)
                             data.offlineAccountInfo,
                             data.productList.first().productId)
                     }
-                    lifecycleScope.launchWhenResumed {
+                    countDownJob?.cancel()
+                    countDownJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                         var countDown =
                             ((data.endPayTimeMillisecond - System.currentTimeMillis()) / 1000).toInt()
                         while (countDown > 0) {
                             bind.deadline.text = String.format("剩：%s", TimeTool.getCountDown(countDown--))
                             delay(1000)
+                            countDown =
+                                ((data.endPayTimeMillisecond - System.currentTimeMillis()) / 1000).toInt()
                         }
                         bind.deadline.text = "支付超时"
                         bind.btn.isInvisible = true
