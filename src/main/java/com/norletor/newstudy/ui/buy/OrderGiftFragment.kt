@@ -197,9 +197,9 @@ class OrderGiftFragment : Fragment(R.layout.frag_order_gift) {
             }
         }
 
-        // The first price quote is for a single copy. It is refreshed only after the account
-        // dialog is confirmed.
-        requestOrder(count = 1)
+        // The first price quote is for a single copy, or for the kept accounts once the account
+        // dialog has been confirmed. It is refreshed after each confirmation.
+        requestOrder(count = if (tempText.isNotEmpty()) accountAdapter.items.size else 1)
     }
 
     private fun requestOrder(count: Int) {
@@ -231,13 +231,14 @@ class OrderGiftFragment : Fragment(R.layout.frag_order_gift) {
         bind.tvName.text = data.courseTitle
         bind.tvPrice.text = resources.getString(R.string.price, data.courseShowPrice) // 原价
 
-        // The coupon id is stored on the view model only when there is a discount. At order time,
-        // 0 is sent as null.
+        // The coupon id is stored on the view model only when there is a discount, and is reset
+        // to 0 otherwise. At order time, 0 is sent as null.
         if (data.couponDiscountPrice > 0.0) { // 优惠券抵扣
             orderVM.couponId = data.couponId
             bind.tvCoupon.text = "-%s".format(data.couponDiscountPrice.toString())
             bind.tvCoupon.setTextColor(ContextCompat.getColor(requireContext(), R.color.radio_red))
         } else {
+            orderVM.couponId = 0
             bind.tvCoupon.text = "暂无可用优惠券"
         }
 
