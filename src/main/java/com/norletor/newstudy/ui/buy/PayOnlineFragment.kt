@@ -91,10 +91,12 @@ class PayOnlineFragment : Fragment(R.layout.frag_pay_online) {
             while (min > 0) {
                 bind.tvLimit.text = String.format("剩余支付时间%s", TimeTool.getCountDown(min))
                 delay(1000)
-                min--
+                min = ((orderLimit - System.currentTimeMillis()) / 1000).toInt()
             }
-            // Keeps courseFragment on the stack; if it is not there, only this screen is popped.
-            if (!findNavController().popBackStack(R.id.courseFragment, false)) {
+            // Keeps meetFragment (type 2) or courseFragment on the stack; if it is not there, only
+            // this screen is popped.
+            val target = if (orderType == 2) R.id.meetFragment else R.id.courseFragment
+            if (!findNavController().popBackStack(target, false)) {
                 findNavController().popBackStack()
             }
         }
