@@ -67,6 +67,7 @@ class CertificationFragment : Fragment(R.layout.frag_certification) {
                 }
 
                 Status.ERROR -> {
+                    bind.progressHint.visibility = View.GONE
                     // An ERROR state must carry a throwable with a message, or these assertions
                     // throw.
                     val msg = it.throwable!!.message!!
@@ -164,7 +165,8 @@ class CertificationFragment : Fragment(R.layout.frag_certification) {
                 })
                 .build()
 
-        // The handle is kept only so onDestroyView can cancel this load.
+        // The handle is kept so a later load or onDestroyView can cancel this load.
+        disposable?.dispose()
         disposable = Coil.imageLoader(requireContext()).enqueue(request)
     }
 }
