@@ -1,5 +1,6 @@
 package com.norletor.newstudy.ui.course
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -94,7 +95,11 @@ class CourseItemFragment : Fragment(R.layout.fragment_course_item) {
                             if ((it.data as CourseItem).attachmentUrl.isNullOrBlank()) {
                                 "服务器数据出错，请反馈至客服".toast()
                             } else {
-                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((it.data as CourseItem).attachmentUrl)))
+                                try {
+                                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((it.data as CourseItem).attachmentUrl)))
+                                } catch (e: ActivityNotFoundException) {
+                                    "没有可以打开此附件的应用".toast()
+                                }
                             }
                         }
                         4 -> {
