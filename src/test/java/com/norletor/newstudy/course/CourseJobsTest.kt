@@ -170,7 +170,7 @@ class CourseJobsTest {
         val course = course("班级管理实务")
         tab(course, "介绍")
         val web = s.child(course, IntroduceFragment::class.java).requireView().findViewById<WebView>(R.id.my_h5_web)
-        assertTrue(shadowOf(web).lastLoadData.data.contains("带班的日常方法"))
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("带班的日常方法"))
         tab(course, "专家")
         s.tap(s.child(course, CourseMasterFragment::class.java).requireView() as RecyclerView, "张华")
         assertEquals(1, s.top(MasterDetailsFragment::class.java).requireArguments().getInt("master_id"))

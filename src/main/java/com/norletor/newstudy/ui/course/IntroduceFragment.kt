@@ -12,6 +12,6 @@ class IntroduceFragment : Fragment(R.layout.fragment_course_introduce) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws if "course_introduce" is absent. The string is rendered as HTML.
         val text = requireArguments().getString("course_introduce")!!
-        bind.myH5Web.loadData(text, "text/html", "UTF-8")
+        bind.myH5Web.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
     }
 }
