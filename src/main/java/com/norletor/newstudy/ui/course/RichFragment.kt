@@ -19,6 +19,6 @@ class RichFragment : Fragment(R.layout.frag_rich) {
         // page loads.
         bind.headerTitle.text = requireArguments().getString("course_name")!!
         val text = requireArguments().getString("course_introduce")!!
-        bind.myWeb.loadData(text, "text/html", "UTF-8")
+        bind.myWeb.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
     }
 }
