@@ -60,7 +60,7 @@ class FreePlayFragment : Fragment(R.layout.fragment_free_play), IPlayerBack {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycle.addObserver(bind.fancyPlayer)
+        viewLifecycleOwner.lifecycle.addObserver(bind.fancyPlayer)
 
 
         bind.back.setOnClickListener {
@@ -94,7 +94,7 @@ class FreePlayFragment : Fragment(R.layout.fragment_free_play), IPlayerBack {
         }
         getRecommend()                         //推荐课程
         //开启监听播放情况
-        lifecycleScope.launch { ///开启定时任务，保存播放进度
+        viewLifecycleOwner.lifecycleScope.launch { ///开启定时任务，保存播放进度
             delay(2000)
             while (true){
                 //每两秒记录一次播放时间
