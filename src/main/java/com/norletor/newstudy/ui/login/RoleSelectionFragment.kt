@@ -111,6 +111,13 @@ class RoleSelectionFragment : Fragment(R.layout.fragment_role_selection) {
         }
     }
     
+    override fun onDestroyView() {
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
+        animator.cancel()
+        super.onDestroyView()
+    }
+    
     private fun initUI() {
         bind.roleType1.text = role.levelNamesMap.`0`
         bind.roleType2.text = role.levelNamesMap.`1`
@@ -132,6 +139,8 @@ class RoleSelectionFragment : Fragment(R.layout.fragment_role_selection) {
             addRole(item)
         } else {
             bind.roleType2.isVisible = true
+            bind.roleType3.isGone = true
+            type3Adapter.submitList(null)
             // Reset to -1 before the new sub-list is shown, so a position chosen in the previous
             // list is not carried into it.
             type2Adapter.selectionPos = -1
