@@ -105,6 +105,7 @@ class TabMeetFragment : Fragment(R.layout.fragment_tab_meet), () -> Unit {
     private fun initNew() {
         bind.newLine.visibility = View.VISIBLE
         bind.topicLine.visibility = View.GONE
+        flag = newTab
         // Both tabs share one RecyclerView. Swapping adapters keeps each tab's own items and page
         // state.
         bind.includeRv.rv.adapter = newMeetPage.getAdapter()
@@ -113,6 +114,7 @@ class TabMeetFragment : Fragment(R.layout.fragment_tab_meet), () -> Unit {
     private fun initTopic() {
         bind.topicLine.visibility = View.VISIBLE
         bind.newLine.visibility = View.GONE
+        flag = topic
         bind.includeRv.rv.adapter = topicMeetPage.getAdapter()
     }
 }
