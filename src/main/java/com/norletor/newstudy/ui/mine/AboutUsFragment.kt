@@ -38,8 +38,8 @@ class AboutUsFragment : Fragment(R.layout.frag_about_us) {
                             "微信：${it.weChats[0]}"
                 )
             } catch (e: Exception) {
-                // This fixed text contains "023", so the first span in initView can find its
-                // start.
+                // This fixed text has the phone and WeChat labels, so the first span in initView
+                // can find its start.
                 initView("如您在使用过程中有任何问题可以联系客服中心\n" +
                         "电话：023-12345678 13800000000\n" +
                         "微信：13800000000")
@@ -109,11 +109,10 @@ class AboutUsFragment : Fragment(R.layout.frag_about_us) {
     // Colors the phone numbers and the text after the last full-width colon
     private fun initView(str: String) {
         val string = SpannableString(str)
-        // Colors from the first "023" up to "微信", which is the phone line. Without "023" the start
-        // is -1 and setSpan throws.
+        // Colors from just after "电话：" up to "微信", which is the phone line.
         string.setSpan(
             ForegroundColorSpan(requireContext().getColor(R.color.tab)),
-            str.indexOf("023", 0, false),
+            str.indexOf("电话：", 0, false) + "电话：".length,
             str.indexOf("微信", 0, false),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
