@@ -151,7 +151,7 @@ class FollowContentFragment : Hilt_FollowContentFragment(R.layout.frag_follow_co
             masterPager.loadData(it)
         }
         if(courseVM.masterFollowList.value == null){
-            courseVM.getMasterFollow(meetPage.reload())
+            courseVM.getMasterFollow(masterPager.reload())
         }
     }
 
