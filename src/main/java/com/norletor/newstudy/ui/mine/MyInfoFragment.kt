@@ -235,13 +235,16 @@ class MyInfoFragment : Fragment(R.layout.frag_my_info), EasyPermissions.Permissi
                         override fun onSuccess(source: String, compressFile: File) {
                             call.onCallback(source, compressFile.absolutePath)
                         }
-                        override fun onError(source: String?, e: Throwable?) {}
+                        override fun onError(source: String?, e: Throwable?) {
+                            call.onCallback(source, null)
+                        }
                     }).launch()
             })
             .setMaxSelectNum(1)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
-                    userVM.modifyUserAvatar(File(result.first().compressPath))
+                    val media = result.first()
+                    userVM.modifyUserAvatar(File(if (media.isCompressed) media.compressPath else media.realPath))
                 }
 
                 override fun onCancel() {}
