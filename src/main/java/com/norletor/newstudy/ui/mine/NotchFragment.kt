@@ -76,7 +76,7 @@ class NotchFragment : Hilt_NotchFragment(R.layout.fragment_notch) {
                 bind.notchIv3.setImageResource(R.drawable.ic_notch_pos)
             }
             //是否是倒数第二个
-            if (it.selectIndex + 1 == it.leveLists.size - 1) {
+            if (it.selectIndex >= 1 && it.selectIndex + 1 == it.leveLists.size - 1) {
                 //当前动态 进度条
                 bind.progressBar.progress = 50
                 // Reads the level before the current one, so this position assumes selectIndex is
@@ -89,7 +89,7 @@ class NotchFragment : Hilt_NotchFragment(R.layout.fragment_notch) {
                 bind.notchIv3.setImageResource(R.drawable.ic_notch_pos)
             }
             //是不是最后一个
-            if (it.selectIndex == it.leveLists.size - 1) {
+            if (it.selectIndex >= 2 && it.selectIndex == it.leveLists.size - 1) {
                 //进度条
                 bind.progressBar.progress = 100
                 // Reads two earlier levels, so this assumes selectIndex is at least 2.
