@@ -43,6 +43,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -434,11 +436,6 @@ class CourseViewModel @Inject constructor(
         recordJob = viewModelScope.launch {
             val value = dataStore.get("course_record_${id}", 0L)
             val type = object : TypeToken<HashMap<String, WatchRecord>>() {}.type
-            val json = dataStore.get("record_course_table", "{}")
-            // The table is read once when the loop starts, and every later write stores this
-            // in-memory copy. Entries removed from storage in the meantime come back on the next
-            // tick.
-            val table = gson.fromJson<HashMap<String, WatchRecord>>(json, type)
 
             var duration = value
             Timber.d("视频埋点:开始记录")
@@ -453,8 +450,14 @@ class CourseViewModel @Inject constructor(
                 // The entry is keyed like the per-course counter, so it is replaced, not
                 // duplicated. The total length is whatever setDuration last gave, and stays 0
                 // until it is called.
-                table["course_record_${id}"] = WatchRecord(id, mDuration, duration)
-                dataStore.put("record_course_table", gson.toJson(table))
+                // The table is read again on each tick, under the same lock as removeTable, so
+                // entries removed in the meantime do not come back.
+                removeTableMutex.withLock {
+                    val json = dataStore.get("record_course_table", "{}")
+                    val table = gson.fromJson<HashMap<String, WatchRecord>>(json, type)
+                    table["course_record_${id}"] = WatchRecord(id, mDuration, duration)
+                    dataStore.put("record_course_table", gson.toJson(table))
+                }
                 Timber.d("视频埋点:开始记录")
             }
         }
@@ -504,9 +507,12 @@ class CourseViewModel @Inject constructor(
         }
     }
 
+    private val removeTableMutex = Mutex()
+
     @Synchronized
     private fun removeTable(k: String, v: WatchRecord) {
         viewModelScope.launch {
+            removeTableMutex.withLock {
             val type = object : TypeToken<HashMap<String, WatchRecord>>() {}.type
             val json = dataStore.get("record_course_table", "{}")
             // Storage is read again here, so records written while uploads ran are kept.
@@ -515,6 +521,7 @@ class CourseViewModel @Inject constructor(
             table.remove(k, v)
             dataStore.put("record_course_table", gson.toJson(table))
             Timber.d("视频埋点:上传完毕的记录$table")
+            }
         }
     }
 
