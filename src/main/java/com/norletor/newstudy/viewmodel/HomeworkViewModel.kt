@@ -27,6 +27,7 @@ class HomeworkViewModel @Inject constructor(
     private val app: App
 ) : ViewModel() {
     private var hasMore = false
+    private var loadingMore = false
     val homeworkDetails = MutableLiveData<HomeworkDetail>()
 
     val workPoint = MutableLiveData<AnnualPoint>()
@@ -58,8 +59,8 @@ class HomeworkViewModel @Inject constructor(
      */
     @Synchronized
     fun getHomeworkComment(id: Int, forceFresh: Boolean = false) {
-        // Next page number is derived from the number of items already loaded
-        val page = itemList.size / 10 + 1
+        // Next page number is derived from the number of head comments already loaded
+        val page = itemList.count { it.headComment != null } / 10 + 1
         println("--->>>数据 请求开始 时间：${System.currentTimeMillis()}page=${page}")
         if (forceFresh) {
             viewModelScope.launch {
@@ -86,11 +87,11 @@ class HomeworkViewModel @Inject constructor(
                     }.flatten())
                 }
             }
-        } else if (hasMore) {
+        } else if (hasMore && !loadingMore) {
+            loadingMore = true
             viewModelScope.launch {
-                // Size is read again when the coroutine runs, not the page captured above. With 20
-                // rows it asks for page 3.
-                apiRepo.getHomeworkComment(id, itemList.size / 10 + 1)?.let {
+                // Uses the page captured above. With 20 head comments it asks for page 3.
+                apiRepo.getHomeworkComment(id, page)?.let {
                     hasMore = it.hasMore
                     itemList.addAll(it.data.map { comment ->
                         val list = mutableListOf(ItemComment(headComment = comment))
@@ -108,7 +109,7 @@ class HomeworkViewModel @Inject constructor(
                         list
                     }.flatten())
                 }
-            }
+            }.invokeOnCompletion { loadingMore = false }
         }
 
         println("--->>>数据 请求结束 时间：${System.currentTimeMillis()}")
