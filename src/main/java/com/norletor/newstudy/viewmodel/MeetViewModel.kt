@@ -31,6 +31,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -135,6 +137,7 @@ class MeetViewModel @Inject constructor(
         apiRepo.meetReplayRecord(id, time, total) ?: false
 
     private var recordJob: Job? = null
+    private val tableLock = Mutex()
     private var mDuration = 0L
     private var mSpeed = 1f
 
@@ -150,26 +153,28 @@ class MeetViewModel @Inject constructor(
     fun startRecord(id: Int) {
         recordJob?.cancel()
         // Cancelling first keeps one counting loop per ViewModel. The counter resumes from the
-        // stored total for this id, and the pending table is read once here.
+        // stored total for this id.
         recordJob = viewModelScope.launch {
             var watching = dataStore["meet_record_$id", 0L]
             val type = object : TypeToken<HashMap<String, WatchRecord>>() {}.type
-            val map: HashMap<String, WatchRecord> =
-                gson.fromJson(dataStore["record_meet_table", "{}"], type)
             Timber.d("视频会议埋点:开始记录")
             while (true) {
                 delay(8000)
                 // every 8 seconds of real time counts as 8 seconds scaled by the playback speed
                 watching += (mSpeed * 8).toInt()
                 // Each tick saves the running total under its own key and in the pending table
-                // under the same key, so later ticks overwrite the entry. The whole table is
-                // written back from the snapshot taken at loop start. Speed 1.25 adds 10 per tick;
+                // under the same key, so later ticks overwrite the entry. The table is re-read
+                // and written back on each tick. Speed 1.25 adds 10 per tick;
                 // 1.1 adds 8 (8.8 truncated).
                 watching.run {
                     Timber.d("视频会议埋点:KEY=meet_record_${id}记录时长=$this")
                     dataStore.put("meet_record_$id", this)
-                    map["meet_record_$id"] = WatchRecord(id, mDuration, this)
-                    dataStore.put("record_meet_table", gson.toJson(map))
+                    tableLock.withLock {
+                        val map: HashMap<String, WatchRecord> =
+                            gson.fromJson(dataStore["record_meet_table", "{}"], type)
+                        map["meet_record_$id"] = WatchRecord(id, mDuration, this)
+                        dataStore.put("record_meet_table", gson.toJson(map))
+                    }
                 }
                 Timber.d("视频会议埋点:开始记录")
             }
@@ -219,15 +224,17 @@ class MeetViewModel @Inject constructor(
     private fun removeTable(k: String, v: WatchRecord) {
         viewModelScope.launch {
             val type = object : TypeToken<HashMap<String, WatchRecord>>() {}.type
-            // Re-reads the stored table rather than using the caller's copy, so entries written
-            // since the check started are kept.
-            val map: HashMap<String, WatchRecord> =
-                gson.fromJson(dataStore["record_meet_table", "{}"], type)
-            // Removes the key only while its value still equals the uploaded record, so a record
-            // updated in the meantime stays pending.
-            map.remove(k, v)
-            dataStore.put("record_meet_table", gson.toJson(map))
-            Timber.d("视频会议埋点:上传完毕的记录$map")
+            tableLock.withLock {
+                // Re-reads the stored table rather than using the caller's copy, so entries written
+                // since the check started are kept.
+                val map: HashMap<String, WatchRecord> =
+                    gson.fromJson(dataStore["record_meet_table", "{}"], type)
+                // Removes the key only while its value still equals the uploaded record, so a record
+                // updated in the meantime stays pending.
+                map.remove(k, v)
+                dataStore.put("record_meet_table", gson.toJson(map))
+                Timber.d("视频会议埋点:上传完毕的记录$map")
+            }
         }
     }
 }
