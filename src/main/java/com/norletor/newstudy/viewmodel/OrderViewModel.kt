@@ -67,9 +67,10 @@ class OrderViewModel @Inject constructor(private val apiRepo: ApiRepository, pri
      * result. A null result leaves both lists unchanged.
      */
     fun getMyOrder(page: Int) {
+        val orderType = currentOrderType
         viewModelScope.launch {
-            apiRepo.getMyOrder(page, currentOrderType)?.let {
-                if (currentOrderType == 1) {
+            apiRepo.getMyOrder(page, orderType)?.let {
+                if (orderType == 1) {
                     // Page 1 starts a fresh list, and later pages append to what the list already
                     // holds. For example, page 1 with 10 items then page 2 with 10 items gives 20.
                     // If nothing is loaded yet, the page is appended to an empty list.
@@ -80,7 +81,7 @@ class OrderViewModel @Inject constructor(private val apiRepo: ApiRepository, pri
                     }
                     courseOrderList.postValue(BasePage(list + it.data, it.hasMore))
                 }
-                if (currentOrderType == 2) {
+                if (orderType == 2) {
                     val list = if (page == 1) {
                         mutableListOf<MyOrder>()
                     } else {
