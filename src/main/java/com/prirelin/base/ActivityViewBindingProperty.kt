@@ -20,6 +20,7 @@ class ActivityViewBindingProperty<A : Activity, V : ViewBinding>(
         viewBinding?.let { return it }
 
         val viewBinding = viewBinder(thisRef)
+        this.viewBinding = viewBinding
         return viewBinding
     }
 }
