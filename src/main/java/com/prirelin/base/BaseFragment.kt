@@ -32,7 +32,7 @@ abstract class BaseFragment : Fragment(){
             // container.
             rootView = inflater.inflate(setView(), container, false)
         } else {
-            (rootView.parent as ViewGroup).removeView(rootView)
+            (rootView.parent as? ViewGroup)?.removeView(rootView)
         }
         return rootView
     }
