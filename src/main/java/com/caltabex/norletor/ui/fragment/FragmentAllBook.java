@@ -109,6 +109,7 @@ public class FragmentAllBook extends FragmentBindList {
 
             @Override
             public void onError(int errCode, String errMsg) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(errCode, errMsg);
             }
 

@@ -234,6 +234,7 @@ public class  FragmentAllCourseAppraise extends FragmentBindList {
 
             @Override
             public void onError(int errorCode, String msg) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(errorCode, msg);
             }
 

@@ -218,6 +218,7 @@ public class FragmentAllEveryNewsAppraise extends FragmentBindList {
 
             @Override
             public void onError(int errorCode, String msg) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(errorCode, msg);
             }
 

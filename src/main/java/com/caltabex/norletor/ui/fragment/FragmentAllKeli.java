@@ -127,6 +127,7 @@ public class FragmentAllKeli extends FragmentBindList {
             @Override
             public void onError(int errorCode, String msg) {
 
+                mRequest.roll();
                 mRecyclerView.loadMoreError(errorCode, msg);
             }
 

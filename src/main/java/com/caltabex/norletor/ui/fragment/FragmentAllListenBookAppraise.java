@@ -236,6 +236,7 @@ public class FragmentAllListenBookAppraise extends FragmentBindList {
 
             @Override
             public void onError(int code, String error) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code, error);
             }
 

@@ -131,6 +131,7 @@ public class FragmentAllUnionKeli extends FragmentBindList {
 
             @Override
             public void onError(int code, String error) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code, error);
             }
 

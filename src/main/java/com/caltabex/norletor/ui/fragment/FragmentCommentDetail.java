@@ -132,6 +132,7 @@ public class FragmentCommentDetail extends FragmentBindList {
             @Override
             public void onError(int code, String msg) {
                 //拦截异常
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code, msg);
             }
 

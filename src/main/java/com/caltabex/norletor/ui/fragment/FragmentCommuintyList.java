@@ -107,6 +107,7 @@ public class FragmentCommuintyList extends FragmentBindList {
 
             @Override
             public void onError(int code, String msg) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code, msg);
             }
 

@@ -180,6 +180,7 @@ public class FragmentCommunity extends FragmentBindList {
 
             @Override
             public void onError(int code, String msg) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code, msg);
             }
 

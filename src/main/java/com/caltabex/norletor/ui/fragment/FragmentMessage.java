@@ -160,6 +160,7 @@ public class FragmentMessage extends FragmentBindList {
             }
 
             public void onError(int status, String message) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(status, message);
             }
 

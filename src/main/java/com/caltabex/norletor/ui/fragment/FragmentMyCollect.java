@@ -182,6 +182,7 @@ public class FragmentMyCollect extends FragmentBindList {
 
             @Override
             public void onError(int code, String msg) {
+                mCollectRequest.roll();
                 mRecyclerView.loadMoreError(code, msg);
             }
 

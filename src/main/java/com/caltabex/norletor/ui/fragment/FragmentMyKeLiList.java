@@ -128,6 +128,7 @@ public class FragmentMyKeLiList extends FragmentBindList {
 			
 			@Override
 			public void onError(int code, String message) {
+				mRequest.roll();
 				mRecyclerView.loadMoreError(code, message);
 			}
 			

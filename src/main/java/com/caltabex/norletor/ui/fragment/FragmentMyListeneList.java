@@ -135,6 +135,7 @@ public class FragmentMyListeneList extends FragmentBindList {
 			
 			@Override
 			public void onError(int code, String message) {
+				mRequest.roll();
 				mRecyclerView.loadMoreError(code, message);
 			}
 			

@@ -138,6 +138,7 @@ public class FragmentMyMettingList extends FragmentBindList {
 			
 			@Override
 			public void onError(int code, String message) {
+				mRequest.roll();
 				mRecyclerView.loadMoreError(code, message);
 			}
 			

@@ -164,6 +164,7 @@ public class FragmentMyRealOrder extends FragmentBindList {
             @Override
             public void onError(int code, String errorMsg) {
                 //不移除数据，提示错误即可
+                mRealOrderRequest.roll();
                 mRecyclerView.loadMoreError(code, errorMsg);
             }
 

@@ -246,6 +246,7 @@ public class FragmentNewKnowledge extends FragmentBindList {
             @Override
             public void onError(int code, String errorMsg) {
                 //不移除数据，提示错误即可
+                mPageRequest.roll();
                 mRecyclerView.loadMoreError(code, errorMsg);
             }
 

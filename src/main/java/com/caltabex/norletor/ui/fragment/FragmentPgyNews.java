@@ -183,6 +183,7 @@ public class FragmentPgyNews extends FragmentBindList {
 
 		@Override
 		public void onError(int code, String message) {
+			mRequest.roll();
 			mRecyclerView.loadMoreError(code, message);
 		}
 

@@ -146,6 +146,7 @@ public class FragmentProfessDong extends FragmentBindList {
 
             @Override
             public void onError(int code, String msg) {
+                mRequest.roll();
                 mRecyclerView.loadMoreError(code, msg);
             }
 
