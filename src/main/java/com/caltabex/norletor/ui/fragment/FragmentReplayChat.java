@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class FragmentReplayChat extends FragmentBindList {
 
     /**
-     * Position of the replay file, set by REPLAY_VIDEO_POSITION events. It takes effect on the
-     * next refresh or load-more, not at once.
+     * Position of the replay file, set by REPLAY_VIDEO_POSITION events. Once the fragment has been
+     * shown, the list reloads from page 1 at once.
      */
     private int                  index = 0;
     private ReplayDettRoomActivity activity;
@@ -60,12 +60,16 @@ public class FragmentReplayChat extends FragmentBindList {
     public void handleEvent(com.fast.frame.a.a_2 event) {
         if (event.b.equals("REPLAY_VIDEO_POSITION")) {
             index = (Integer) event.a;
+            if (activity != null) {
+                onRefresh();
+            }
         }
     }
 
     private void request(int index) {
-        // Nothing loads until the activity has its replay bean.
-        if (activity.getReplayVideoBean() == null) {
+        // Nothing loads until the activity has its replay bean and it holds a file at index.
+        if (activity.getReplayVideoBean() == null || activity.getReplayVideoBean().files == null
+                || index >= activity.getReplayVideoBean().files.size()) {
             return;
         }
         Api.get().recordIn(new RecordInRequest(activity.getReplayVideoBean().files.get(index).recordId, UserHelper.getUser().getName()), new f<String>() {
@@ -88,9 +92,9 @@ public class FragmentReplayChat extends FragmentBindList {
                             } else {
                                 mAdapter.addAll(historyMessageBean.rows);
                             }
-                            // Passes true up to and including totalPage, e.g. totalPage 3 gives
-                            // true at page 3 and false at page 4.
-                            loadSuccess(page > totalPage ? false : true);
+                            // Passes true before totalPage, e.g. totalPage 3 gives true at page 2
+                            // and false at page 3.
+                            loadSuccess(page < totalPage);
                         }
                     }
                 });

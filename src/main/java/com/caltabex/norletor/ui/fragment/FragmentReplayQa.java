@@ -67,7 +67,8 @@ public class FragmentReplayQa extends FragmentBindList {
      * bean.
      */
     private void request(int index) {
-        if (activity.getReplayVideoBean() == null) {
+        if (activity.getReplayVideoBean() == null || activity.getReplayVideoBean().files == null
+                || index >= activity.getReplayVideoBean().files.size()) {
             return;
         }
         // index is a position in files, as posted by the video list. It starts at 0, the first
