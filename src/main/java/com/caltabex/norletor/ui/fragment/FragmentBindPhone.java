@@ -82,7 +82,7 @@ public class FragmentBindPhone extends FragmentBind {
                     @Override
                     public void onTick(TextView v, long millisUntilFinished) {
                         v.setTextColor(s.c(R.color.c_cfcfcf));
-                        d.a(v, String.format("%ds", millisUntilFinished));
+                        d.a(v, String.format("%ds", millisUntilFinished / 1000));
                     }
 
                     @Override

@@ -176,8 +176,8 @@ public class FragmentLogin extends FragmentBind {
                     @Override
                     public void onTick(TextView tv, long time) {
                         tv.setTextColor(s.c(R.color.c_cfcfcf));
-                        // A tick with time 45 shows "45s".
-                        com.fast.library.tools.d.a(tv, String.format("%ds", time));
+                        // A tick with time 45000 (ms) shows "45s".
+                        com.fast.library.tools.d.a(tv, String.format("%ds", time / 1000));
                     }
 
                     @Override
