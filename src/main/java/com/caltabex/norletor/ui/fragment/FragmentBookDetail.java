@@ -382,7 +382,9 @@ public class FragmentBookDetail extends FragmentBind {
         // This clears the book that the review-title tap and the purchase path store in
         // CourseDataHelper.
         CourseDataHelper.clear();
-        mFragmentPlayHelper.onDestroy();
+        if (mFragmentPlayHelper != null) {
+            mFragmentPlayHelper.onDestroy();
+        }
         if (comIntroduceProvider != null)
             comIntroduceProvider.destroy();
     }

@@ -248,7 +248,9 @@ public class FragmentGoodsDetail extends FragmentBind {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mWebViewHelper.destroy();
+        if (mWebViewHelper != null) {
+            mWebViewHelper.destroy();
+        }
     }
 
     @OnClick({R.id.tv_add_goods, R.id.rb_buy_goods})

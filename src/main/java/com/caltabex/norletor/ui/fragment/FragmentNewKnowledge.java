@@ -276,7 +276,9 @@ public class FragmentNewKnowledge extends FragmentBindList {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFragmentPlayHelper.onDestroy();
+        if (mFragmentPlayHelper != null) {
+            mFragmentPlayHelper.onDestroy();
+        }
         MusicManager.removePlayEventListener(playerEventListener);
     }
 

@@ -253,7 +253,9 @@ public class FragmentProfessionalCourse extends FragmentBindList {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFragmentPlayHelper.onDestroy();
+        if (mFragmentPlayHelper != null) {
+            mFragmentPlayHelper.onDestroy();
+        }
     }
 
     @Override
