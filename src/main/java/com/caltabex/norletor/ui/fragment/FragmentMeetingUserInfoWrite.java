@@ -612,6 +612,11 @@ public class FragmentMeetingUserInfoWrite extends FragmentBind {
                         wvLocal.setOnWheelChangedListener((wheel, oldIndex, newIndex) -> selectCityName = localList.get(newIndex));
 
                         wvProvince.setEntries(names);
+                        localList.clear();
+                        for (int j = 0; j < citys.get(0).size(); j++) {
+                            localList.add(citys.get(0).get(j).name);
+                        }
+                        wvLocal.setEntries(localList);
 
                         holder.a(R.id.cancel, v -> dialog.dismiss());
                         holder.a(R.id.sure, v -> {

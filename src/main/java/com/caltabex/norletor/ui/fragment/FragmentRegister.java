@@ -228,6 +228,8 @@ public class FragmentRegister extends FragmentBind {
                     wv_local.setEntries(citys.get(newIndex).stream().map(cityBean -> cityBean.name).collect(Collectors.toList()));
                 });
                 wv_province.setEntries(list);
+                mRequest.provinceId = provice.get(0).id;
+                wv_local.setEntries(citys.get(0).stream().map(cityBean -> cityBean.name).collect(Collectors.toList()));
                 holder.a(R.id.cancel, view -> dialog.dismiss());
                 holder.a(R.id.sure, view -> {
                     dialog.dismiss();
