@@ -48,15 +48,15 @@ public class BannerProvider extends c<BannerItem> {
 
         // 数据未变化时不重新设置轮播图
         String temp = l.a(i.a(item));
-        // oldData lives on the provider, so only the last bound banner is remembered; a null
-        // images list returns above without touching it.
-        if (q.a(temp, oldData)) {
+        RCRelativeLayout rc = (RCRelativeLayout) helper.a(R.id.rc_banner);
+        Banner banner = (Banner) helper.a(R.id.banner);
+        // The last bound data is kept on the banner view itself, so a new or reused row is set up
+        // unless it already shows this banner; a null images list returns above.
+        if (q.a(temp, (String) banner.getTag(R.id.banner))) {
             return;
         }
         oldData = temp;
-
-        RCRelativeLayout rc = (RCRelativeLayout) helper.a(R.id.rc_banner);
-        Banner banner = (Banner) helper.a(R.id.banner);
+        banner.setTag(R.id.banner, temp);
 
         ArrayList<String> paths = new ArrayList<>(item.images.size());
         for (BannerBean imagesBean : item.images) {

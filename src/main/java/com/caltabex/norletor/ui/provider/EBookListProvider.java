@@ -57,17 +57,17 @@ public abstract class EBookListProvider extends c<FindEBookItem> implements View
         // early and the views keep their content. One provider instance keeps one adapter, so it
         // expects a single holder.
         String json = l.a(i.a(item));
-        if (q.a(json, oldData))
+        RecyclerView rvItems = (RecyclerView) holder.a(R.id.rv_items);
+        if (q.a(json, oldData) && mAdapter != null && rvItems.getAdapter() == mAdapter)
             return;
         else
             oldData = json;
-        RecyclerView rvItems = (RecyclerView) holder.a(R.id.rv_items);
         holder.a(R.id.tv_template_subtitle, isShowMore);
         holder.a(R.id.tv_template_subtitle, "查看更多");
         holder.a(R.id.tv_template_subtitle, this);
         holder.a(R.id.iv_template_arrow, this);
-        // Built only on the first bind with new data, so initUI sets the title once.
-        if (mAdapter == null) {
+        // Built whenever the row's list does not hold this provider's adapter.
+        if (mAdapter == null || rvItems.getAdapter() != mAdapter) {
             initUI(holder);
             mAdapter = getAdapter(rvItems);
             rvItems.setNestedScrollingEnabled(false);

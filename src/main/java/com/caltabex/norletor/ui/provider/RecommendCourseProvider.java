@@ -49,14 +49,14 @@ public abstract class RecommendCourseProvider extends c<RecommendCourseItem> imp
         }
         // The item is reduced to a string through i.a and then l.a, and compared with oldData.
         String value = l.a(i.a(item));
-        if (!q.a((CharSequence) value, (CharSequence) oldData)) {
+        RecyclerView rvFindList = helper.a(R.id.rv_items);
+        boolean needsSetup = mAdapter == null || rvFindList.getAdapter() != mAdapter;
+        if (needsSetup || !q.a((CharSequence) value, (CharSequence) oldData)) {
             oldData = value;
 
-            RecyclerView rvFindList = helper.a(R.id.rv_items);
-            // One inner adapter per provider, attached only to the first RecyclerView seen. Later
-            // binds refresh it but never attach it to another view, so the provider serves a
-            // single row.
-            if (mAdapter == null) {
+            // A row whose list does not hold this provider's adapter gets the title and a new
+            // adapter; otherwise the adapter is only refreshed.
+            if (needsSetup) {
                 initUI(helper);
                 mAdapter = getAdapter(rvFindList);
                 rvFindList.setNestedScrollingEnabled(false);

@@ -66,10 +66,11 @@ public abstract class RecommendListenProvider extends c<ListenRemmandItem> imple
             return;
         }
         String value = l.a(i.a(item));
-        if (!q.a((CharSequence) value, (CharSequence) oldData)) {
+        RecyclerView rvFindList = helper.a(R.id.rv_items);
+        boolean needsSetup = mAdapter == null || rvFindList.getAdapter() != mAdapter;
+        if (needsSetup || !q.a((CharSequence) value, (CharSequence) oldData)) {
             oldData = value;
 
-            RecyclerView rvFindList = helper.a(R.id.rv_items);
             // The subtitle and both listeners are applied only when the data string changes,
             // together with the list refresh.
             helper.a(R.id.tv_template_subtitle, isShowMore);
@@ -78,9 +79,8 @@ public abstract class RecommendListenProvider extends c<ListenRemmandItem> imple
             // The subtitle and the arrow both route to this provider's onClick.
             helper.a(R.id.iv_template_arrow, this);
 
-            if (mAdapter == null) {
-                // initUI runs only when the adapter is first created, so the title is set once per
-                // provider.
+            if (needsSetup) {
+                // initUI runs whenever the row's list does not hold this provider's adapter.
                 initUI(helper);
                 mAdapter = getAdapter(rvFindList);
                 rvFindList.setNestedScrollingEnabled(false);

@@ -39,12 +39,13 @@ public abstract class RecommendTeacherProvider extends c<RecommendTeacherItem> i
         // Rebinding is skipped when this string matches oldData under q.a, so an unchanged item
         // does not refresh the inner list again.
         String data = l.a(i.a(item));
-        if (!q.a(data, oldData)) {
+        RecyclerView view = holder.a(R.id.rv_items);
+        boolean needsSetup = mAdapter == null || view.getAdapter() != mAdapter;
+        if (needsSetup || !q.a(data, oldData)) {
             oldData = data;
-            RecyclerView view = holder.a(R.id.rv_items);
-            // Title, adapter and layout manager are set up only on the first bind; later changes
-            // only refresh the items.
-            if (mAdapter == null) {
+            // Title, adapter and layout manager are set up whenever the row's list does not hold
+            // this provider's adapter; later changes only refresh the items.
+            if (needsSetup) {
                 initUI(holder);
                 mAdapter = getAdapter(view);
                 view.setNestedScrollingEnabled(false);
