@@ -1,5 +1,6 @@
 package com.norletor.newstudy.tools
 
+import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
@@ -97,7 +98,14 @@ fun openFile(context: Context, fileName: String) {
             return
         }
     }
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, "没有可以打开此附件的应用", Toast.LENGTH_SHORT).apply {
+            setGravity(Gravity.CENTER, 0, context.dip(128))
+            show()
+        }
+    }
 }
 
 // 重载函数，根据文件打开文件
@@ -149,7 +157,14 @@ fun openFile(context: Context, file: File) {
             return
         }
     }
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, "没有可以打开此附件的应用", Toast.LENGTH_SHORT).apply {
+            setGravity(Gravity.CENTER, 0, context.dip(128))
+            show()
+        }
+    }
 }
 
 fun getLocalFiles(context: Context): List<File> {

@@ -107,7 +107,7 @@ class SearchAfterFragment : Fragment(R.layout.frag_search_after) {
         //搜索所有页面上明星点击事件
         searchPart.addOnItemChildClickListener(R.id.master_follow) { _, _, position ->
             val item =
-                searchPart.getItem(position)!!.firstOrNull { it.plateType == 3 }?.expertList?.first()
+                searchPart.getItem(position)!!.firstOrNull { it.plateType == 3 }?.expertList?.firstOrNull()
             // The follow tap in the combined list acts on the first expert of the first plate
             // whose plateType is 3. Nothing happens when no such plate exists or its expertList is
             // null.
