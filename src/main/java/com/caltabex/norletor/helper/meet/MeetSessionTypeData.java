@@ -143,7 +143,7 @@ public class MeetSessionTypeData implements MeetTypeData {
         getApplyUsers().get(j).job = meetingApplyDescsBean.job;
         getApplyUsers().get(j).area = meetingApplyDescsBean.area;
         getApplyUsers().get(j).address = meetingApplyDescsBean.address;
-        getApplyUsers().get(j).commonUserId = meetingApplyDescsBean.commonUserId;
+        getApplyUsers().get(j).commonUserId = q.b(meetingApplyDescsBean.commonUserId) ? meetingApplyDescsBean.commonUserId : "";
         getApplyUsers().get(j).wxNumber = meetingApplyDescsBean.wxNumber;
         getApplyUsers().get(j).officePhone = meetingApplyDescsBean.officePhone;
         getApplyUsers().get(j).email = meetingApplyDescsBean.email;
