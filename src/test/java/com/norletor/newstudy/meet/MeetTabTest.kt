@@ -60,6 +60,29 @@ class MeetTabTest {
     }
 
     @Test
+    fun theTopicTabStillRefreshesItselfWhenTheMeetTabIsOpenedAgain() {
+        val main = Meets.start()
+        val bottom = main.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        bottom.selectedItemId = R.id.nav_meet
+        main.waitForScreen(R.id.nav_meet)
+        main.click(R.id.topic_meet)
+        waitFor { "课堂观察专题会" in texts(main.list(R.id.rv)) }
+        bottom.selectedItemId = R.id.nav_home
+        main.waitForScreen(R.id.nav_home)
+        bottom.selectedItemId = R.id.nav_meet
+        main.waitForScreen(R.id.nav_meet)
+        waitFor { "课堂观察专题会" in texts(main.list(R.id.rv)) }
+        val topic = AppTestSupport.api.table("meetings").first { it["id"] == 401L }
+        topic["title"] = "课堂观察专题会（加场）"
+        try {
+            (main.view(R.id.include_rv) as SmartRefreshLayout).autoRefresh()
+            waitFor { "课堂观察专题会（加场）" in texts(main.list(R.id.rv)) }
+        } finally {
+            topic["title"] = "课堂观察专题会"
+        }
+    }
+
+    @Test
     fun aMeetingShowsPlaceTimePricesAndTabsFollowsAndHidesBuyWhenClosed() {
         val main = Meets.start()
         main.nav.navigate(R.id.meetFragment, bundleOf("meet_id" to 201))

@@ -30,10 +30,12 @@ import com.norletor.newstudy.mine.Mine.toast
 import com.norletor.newstudy.mine.Mine.user
 import com.norletor.newstudy.ui.login.LoginActivity
 import com.prirelin.common.getSync
+import com.prirelin.tools.FlowBus
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -137,6 +139,29 @@ class MineAccountTest {
         tap(meet.page, "phone", "400-820-1234")
         val dial = shadowOf(meet).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:400-820-1234"), listOf(dial.action, dial.dataString))
+    }
+
+    @Test
+    fun aMeetingOrderPaidWhileItsDetailIsOpenDropsThePayButtonWhenTheDetailReloads() {
+        val order = Mine.meetOrder()
+        val (status, endPay) = order["status"] to order["endPay"]
+        order["status"] = 0L
+        order["endPay"] = System.currentTimeMillis() + 1_800_000
+        val main = mine()
+        try {
+            val detail = detail(main, true, "M20261204904")
+            waitFor { detail.findViewById<View>(R.id.btn).isShown && detail.text(R.id.btn) == "去支付" }
+            order["status"] = 3L
+            FlowBus.withSticky<String>("refresh_order").tryEmit("refresh")
+            waitFor { detail.findViewById<View>(R.id.pay_time).isShown }
+            assertFalse(detail.findViewById<View>(R.id.btn).isShown)
+        } finally {
+            // An open detail would take the next test's refresh event off the bus.
+            main.nav.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
+            order["status"] = status
+            order["endPay"] = endPay
+        }
     }
 
     private fun safeSettings(main: MainActivity): View {
