@@ -203,7 +203,7 @@ public class FragmentShop extends FragmentBind {
         });
     }
 
-    @OnClick({2131297017, 2131297654, 2131297086})
+    @OnClick({R.id.iv_back, R.id.rl_search, R.id.iv_shop_service})
     @Override
     public void onClick(View view) {
         switch (view.getId()){

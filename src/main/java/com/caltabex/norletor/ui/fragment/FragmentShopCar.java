@@ -364,7 +364,7 @@ public class FragmentShopCar extends FragmentBind implements com.fast.library.Ad
             helper.a(R.id.tv_number, String.valueOf(bean.num));
             com.fast.library.c.c price = new com.fast.library.c.c().a(v.b(R.string.money_symbol)).a(10.0f);
             com.fast.library.c.c money = new com.fast.library.c.c().a(String.valueOf(bean.getPrice())).a(14.0f);
-            com.fast.library.c.d.a(helper.b(2131755356), price, money);
+            com.fast.library.c.d.a(helper.b(R.string.shop_car_goods_price), price, money);
             // Redrawn on every notifyDataSetChanged, so the check mark follows selectedGoods.
             ivCheck.setSelected(FragmentShopCar.this.selectedGoods != null && FragmentShopCar.this.selectedGoods.containsKey(Integer.valueOf(bean.modelId)));
             ImageView ivAdd = helper.c(R.id.iv_add);
