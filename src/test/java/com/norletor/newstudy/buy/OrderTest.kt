@@ -207,6 +207,17 @@ class OrderTest {
         main.waitForScreen(R.id.payOnlineFragment)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         waitFor { main.nav.currentDestination!!.id != R.id.payOnlineFragment }
+
+        // A meeting's pay screen goes back to its meeting, past the screens between.
+        main.nav.navigate(R.id.meetFragment, bundleOf("meet_id" to 201))
+        main.waitForScreen(R.id.meetFragment)
+        main.nav.navigate(R.id.myOrderFragment)
+        main.waitForScreen(R.id.myOrderFragment)
+        main.nav.navigate(R.id.payOnlineFragment, bundleOf("order_type" to 2, "order_money" to 10.0,
+            "order_limit" to System.currentTimeMillis() + 2500))
+        main.waitForScreen(R.id.payOnlineFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor { main.nav.currentDestination!!.id == R.id.meetFragment }
     }
 
     /** WeChat's answer as WeChat hands it to the app: a signed intent to WXPayEntryActivity. */

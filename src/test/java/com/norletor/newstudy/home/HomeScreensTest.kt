@@ -91,6 +91,10 @@ class HomeScreensTest {
         waitFor { part.items.isNotEmpty() }
         assertEquals(listOf(1, 2, 3), part.items[0].map { it.plateType })
         assertEquals("班主任沟通技巧", part.items[0][0].courseList!![0].title)
+        // A plate with a single match hides its own count, and only its own.
+        waitFor { results.childCount > 0 }
+        val shown = listOf(R.id.course_count, R.id.meet_count, R.id.master_count).map { results.getChildAt(0).findViewById<View>(it).visibility == View.VISIBLE }
+        assertEquals(part.items[0].map { it.matchCount != 1 }, shown)
 
         after.findViewById<View>(R.id.type_master).performClick()
         val masters = results.adapter as SearchMasterAdapter

@@ -235,5 +235,29 @@ class MineTabTest {
         assertTrue(about.text(R.id.tv_about_us).contains("norletor_kf"))
         about.click(R.id.btn_agreement)
         main.on(R.id.agreementPage)
+
+        // Two levels only, and contacts outside the 023 area: both screens still show the server's data.
+        val levels = api.table("techLevels")
+        val higher = levels.subList(2, levels.size).toList()
+        levels.removeAll(higher)
+        val contact = api.table("contact")[0]
+        val phones = contact["telephones"]
+        contact["telephones"] = listOf("010-62345678", "400-820-1234")
+        // The level arrives in a coroutine, whose crash goes to the thread's handler, not to the test.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val again = mine().apply { screen(R.id.nav_mine).click(R.id.ic_notch) }
+            waitFor { again.screen(R.id.notchFragment).text(R.id.tv_current) == "新手" }
+            assertEquals(listOf<Throwable>(), crashes)
+            again.nav.popBackStack()
+            again.screen(R.id.nav_mine).click(R.id.about_us)
+            waitFor { again.screen(R.id.aboutUsFragment).text(R.id.tv_about_us).contains("010-62345678 400-820-1234") }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            levels.addAll(higher)
+            contact["telephones"] = phones
+        }
     }
 }
