@@ -162,11 +162,20 @@ class MineTabTest {
         code.setText("NOSUCH")
         screen.click(R.id.btn_exchange)
         waitFor { toast() == "未查到可兑换课程" }
+        // A used card's gift cannot be taken; the same popup then offers it again once the card is free.
+        val card = api.table("cards").first()
+        card["usedBy"] = 9L
+        code.setText("GIFT2026")
+        screen.click(R.id.btn_exchange)
+        waitFor { giftPopup()?.adapter?.itemCount == 1 }
+        assertFalse(giftPopup()!!.row<View>(0, R.id.exchange).isEnabled)
+        card["usedBy"] = null
         code.setText("GIFT2026")
         screen.click(R.id.btn_exchange)
         waitFor { giftPopup() != null }
         val gifts = giftPopup()!!
         waitFor { gifts.adapter!!.itemCount == 1 }
+        waitFor { gifts.row<View>(0, R.id.exchange).isEnabled }
         gifts.row<View>(0, R.id.exchange).performClick()
         waitFor { toast() == "兑换成功" }
         assertEquals("家校沟通课程券", (user()["coupons"] as List<*>).filterIsInstance<Map<*, *>>().last()["name"])
