@@ -310,6 +310,31 @@ class CourseJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun homeworkCommentsWithRepliesStillLoadTheSecondPage() {
+        // Every comment of the first page has replies: each adds an expand row, so the rows are twice the comments.
+        val replies = s.api.table("homeworkReplies")
+        val added = (3..11).map {
+            mutableMapOf<String, Any?>("id" to 100L + it, "commitId" to it.toLong(), "userId" to 1L, "toUserId" to null,
+                "content" to "赞同", "time" to "2026-12-12 09:00", "stars" to mutableListOf<Any?>())
+        }
+        replies.addAll(added)
+        try {
+            val root = homework().requireView()
+            s.waitFor { s.composeTexts(root).any { it.contains("班会方案 1") } }
+            s.waitFor {
+                s.scroll(root, 100_000f)
+                s.composeTexts(root).any { it.contains("班会方案 2") }
+            }
+        } finally {
+            replies.removeAll(added)
+            // An open detail would take the next submission's refresh event off the bus.
+            s.nav.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
     fun homeworkIsSubmittedAndTheDetailReloads() {
         // A homework nobody has submitted to: the detail's own first load and the submit screen's
         // refresh both run, and the new submission stands once.
