@@ -276,6 +276,9 @@ class LoginTest {
         assertEquals(3, login.findViewById<RecyclerView>(R.id.role_sel_rv).adapter!!.itemCount)
         level3.pick("英语")
         assertEquals("您最多可选择3种身份", toast())
+        // A first-level identity with its own sub-levels clears the third row of the earlier choice.
+        level1.pick("校长")
+        assertEquals(0, level3.adapter!!.itemCount)
         login.tap(R.id.btn_commit)
         waitFor { login.text(R.id.tv_user_role) == "区域管理者、小学语文教师、小学数学教师" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
