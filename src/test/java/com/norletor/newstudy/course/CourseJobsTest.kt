@@ -222,6 +222,24 @@ class CourseJobsTest {
     }
 
     @Test
+    fun aMaterialTheServerLacksIsNotKeptAndTheUserIsTold() {
+        val files = s.api.table("courses").first { it["title"] == "班级管理实务" }["files"] as MutableList<Any?>
+        val lost = mutableMapOf<String, Any?>("name" to "遗失资料.pdf", "path" to "course/files/lost.pdf")
+        files.add(lost)
+        try {
+            val course = course("班级管理实务")
+            val button = course.requireView().findViewById<View>(R.id.btn_view_library)
+            s.waitFor { button.visibility == View.VISIBLE }
+            button.performClick()
+            s.click(s.dialog(course, "library"), "遗失资料.pdf")
+            s.waitFor { ShadowToast.showedToast("下载出错，请重新尝试") }
+            assertFalse(File(s.main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "遗失资料.pdf").exists())
+        } finally {
+            files.remove(lost)
+        }
+    }
+
+    @Test
     fun certificateIsPolledWhileMadeThenShownAndSaved() {
         val course = course("班级管理实务")
         course.requireView().findViewById<View>(R.id.btn_certification).performClick()
