@@ -226,10 +226,13 @@ public class FragmentAllEveryNewsAppraise extends FragmentBindList {
             public void onSuccess(ArrayList<PingJiaBean> pingJiaBeans) {
                 if (!pingJiaBeans.isEmpty()) {
                     ArrayList<Object> datas = new ArrayList<>();
-                    // On appended pages each comment comes first, then a dp_10 spacer and a thin
-                    // line row, with no author reply rows.
+                    // On appended pages each comment comes first, then its author reply if any,
+                    // then a dp_10 spacer and a thin line row.
                     for (PingJiaBean model : PingJiaBean.filter(pingJiaBeans)) {
                         datas.add(model);
+                        if (model.getAuthorContent() != null) {
+                            datas.add(model.getAuthorContent());
+                        }
                         datas.add(new LineTenItem(R.dimen.dp_10, R.color.white, R.dimen.dp_0, R.dimen.dp_0));
                         datas.add(new LineTenItem(R.dimen.dp_0_1, R.color.line, R.dimen.dp_15, R.dimen.dp_15));
                     }
