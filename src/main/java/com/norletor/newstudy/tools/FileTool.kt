@@ -98,14 +98,7 @@ fun openFile(context: Context, fileName: String) {
             return
         }
     }
-    try {
-        context.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        Toast.makeText(context, "没有可以打开此附件的应用", Toast.LENGTH_SHORT).apply {
-            setGravity(Gravity.CENTER, 0, context.dip(128))
-            show()
-        }
-    }
+    startViewer(context, intent)
 }
 
 // 重载函数，根据文件打开文件
@@ -157,6 +150,11 @@ fun openFile(context: Context, file: File) {
             return
         }
     }
+    startViewer(context, intent)
+}
+
+// Both openFile overloads end here: with no app for the type, the user is told instead of a crash.
+private fun startViewer(context: Context, intent: Intent) {
     try {
         context.startActivity(intent)
     } catch (e: ActivityNotFoundException) {

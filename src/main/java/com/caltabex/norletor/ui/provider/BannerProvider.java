@@ -55,7 +55,6 @@ public class BannerProvider extends c<BannerItem> {
         if (q.a(temp, (String) banner.getTag(R.id.banner))) {
             return;
         }
-        oldData = temp;
         banner.setTag(R.id.banner, temp);
 
         ArrayList<String> paths = new ArrayList<>(item.images.size());
@@ -96,6 +95,4 @@ public class BannerProvider extends c<BannerItem> {
         RouterHelper.startBanner(mActivity.get(), data);
     }
 
-
-    private String oldData;
 }

@@ -21,7 +21,6 @@ import java.util.ArrayList;
  * child order.
  */
 public class GoodsDetailInfoProvider extends c<GoodsDetailInfoItem> {
-    private g adapter;
 
     @Override
     protected void convert(e holder, GoodsDetailInfoItem item, int position) {
@@ -39,14 +38,13 @@ public class GoodsDetailInfoProvider extends c<GoodsDetailInfoItem> {
         // Setup runs only on the first bind of each goods list view. Later binds reuse that
         // view's adapter and only refresh its data.
         if (!(mItemsRv.getAdapter() instanceof g)) {
-            adapter = new g(new Items());
+            g adapter = new g(new Items());
             adapter.register(CarGoodsBean.class, new CarGoodsProvider());
             mItemsRv.setLayoutManager(new LinearLayoutManager(mItemsRv.getContext()));
             mItemsRv.addItemDecoration(new com.fast.library.Adapter.divider.c.a_2(mItemsRv.getContext()).b(R.color.line).d(R.dimen.dp_0_1).c());
             mItemsRv.setAdapter(adapter);
         }
-        adapter = (g) mItemsRv.getAdapter();
-        adapter.refresh(getGoods(item.order));
+        ((g) mItemsRv.getAdapter()).refresh(getGoods(item.order));
     }
 
     /**

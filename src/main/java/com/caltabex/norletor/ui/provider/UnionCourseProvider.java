@@ -25,9 +25,6 @@ import com.fast.library.utils.q;
  */
 public abstract class UnionCourseProvider extends c<UnionCourseItem> implements View.OnClickListener, c.a_2<b> {
 
-    private String oldData;
-    private g mAdapter;
-
     @Override
     protected void convert(e holder, UnionCourseItem item, int position) {
 
@@ -39,15 +36,14 @@ public abstract class UnionCourseProvider extends c<UnionCourseItem> implements 
         String data = l.a(i.a(item));
         RecyclerView view = holder.a(R.id.rv_items);
         if (!q.a(data, (String) view.getTag(R.id.rv_items))) {
-            oldData = data;
             view.setTag(R.id.rv_items, data);
             // getAdapter runs only while this view has no adapter, so its divider is added to
             // each view only once.
             if (view.getAdapter() == null) {
                 initUI(holder);
-                mAdapter = getAdapter(view);
+                g adapter = getAdapter(view);
                 view.setNestedScrollingEnabled(false);
-                view.setAdapter(mAdapter);
+                view.setAdapter(adapter);
             }
             ((g) view.getAdapter()).refresh(item.beans);
         }

@@ -18,11 +18,6 @@ import com.prirelin.common.dip
  */
 class MangerAdapter : BaseQuickAdapter<List<HomeManager>, MangerAdapter.VH>() {
 
-    /**
-     * Not attached to any row; each row's nested list gets its own ItemAdapter when it is bound.
-     */
-    val itemAdapter = ItemAdapter()
-
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }

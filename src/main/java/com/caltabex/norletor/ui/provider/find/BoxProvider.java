@@ -37,8 +37,6 @@ public abstract class BoxProvider<M extends BoxItem<T>, T extends b> extends c<M
         return R.layout.item_find_modlue_one;
     }
 
-    private  String oldData;
-
     @Override
     protected void convert(e helper, M item, int position) {
         if (item==null||item.data == null){
