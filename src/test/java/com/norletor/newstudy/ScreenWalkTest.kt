@@ -33,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app on a phone of 360 x 740 dp, from its first screen on by touch alone: on each screen every
- * control and text has a size and lies on the screen, and each touch reaches the control it aims at.
+ * control and text has a size, lies on the screen and is not drawn over, and each touch reaches the
+ * control it aims at.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,9 +63,16 @@ class ScreenWalkTest {
         return if (v.isClickable) v else null
     }
 
+    /** The last drawn view at (x, y) of the window that draws anything there. */
+    private fun drawn(v: View, x: Int, y: Int): View? {
+        if (!v.isShown || !place(v).contains(x, y)) return null
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) drawn(v.getChildAt(i), x, y)?.let { return it }
+        return if (v.background != null || (v is TextView && v.text.isNotBlank())) v else null
+    }
+
     private fun within(v: View, of: View) = generateSequence(v) { it.parent as? View }.any { it === of }
 
-    /** Each control and text of the window [root]: its size, its place on the screen, and what a touch on it reaches. */
+    /** Each control and text of the window [root]: its size, its place on the screen, what a touch on a control reaches and what is drawn over a text. */
     private fun check(screen: String, root: View) {
         assertTrue("$screen: the window ${root.width}x${root.height} fits the screen", root.width in 1..720 && root.height in 1..1480)
         val faults = mutableListOf<String>()
@@ -83,6 +91,9 @@ class ScreenWalkTest {
                     faults += "${name(v)} '${v.text}' does not fit its ${v.height} px"
                 control -> reached(root, at.centerX(), at.centerY()).let {
                     if (it != null && !within(it, v) && !within(v, it)) faults += "a touch on ${name(v)} reaches ${name(it)}"
+                }
+                else -> drawn(root, at.centerX(), at.centerY()).let {
+                    if (it != null && !within(it, v) && !within(v, it)) faults += "${name(v)} '${(v as TextView).text}' is under ${name(it)}"
                 }
             }
         }
@@ -152,6 +163,15 @@ class ScreenWalkTest {
             main.on(tab)
             waitFor { main.page.view!!.findViewById<RecyclerView>(R.id.rv)?.adapter?.let { it.itemCount > 0 } ?: true }
             check(main.resources.getResourceEntryName(tab), main.window.decorView)
+            if (tab == R.id.nav_course) {
+                // A course that this user owns: its certificate button and the bar below it.
+                tap(main.page.requireView().findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(0)!!.itemView)
+                val course = main.on(R.id.courseFragment).requireView()
+                waitFor { course.findViewById<View>(R.id.btn_certification).isShown }
+                check("course", main.window.decorView)
+                tap(course.findViewById(R.id.back))
+                main.on(R.id.nav_course)
+            }
         }
 
         tap(main.page.requireView().findViewById(R.id.btn_order))
