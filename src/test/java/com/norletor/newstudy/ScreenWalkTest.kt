@@ -163,15 +163,22 @@ class ScreenWalkTest {
             main.on(tab)
             waitFor { main.page.view!!.findViewById<RecyclerView>(R.id.rv)?.adapter?.let { it.itemCount > 0 } ?: true }
             check(main.resources.getResourceEntryName(tab), main.window.decorView)
-            if (tab == R.id.nav_course) {
-                // A course that this user owns: its certificate button and the bar below it.
-                tap(main.page.requireView().findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(0)!!.itemView)
-                val course = main.on(R.id.courseFragment).requireView()
-                waitFor { course.findViewById<View>(R.id.btn_certification).isShown }
-                check("course", main.window.decorView)
-                tap(course.findViewById(R.id.back))
-                main.on(R.id.nav_course)
+            // A course from the course tab, whose certificate button shows, and one that the user
+            // bought from the purchases tab, whose buy button is gone.
+            val course = when (tab) {
+                R.id.nav_course -> main.page.requireView().findViewById<RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(0)!!.itemView
+                R.id.nav_buy -> main.page.requireView().findViewById<RecyclerView>(R.id.buy_rv).let { rv ->
+                    waitFor { all(rv).any { it is TextView && it.text == "作业设计与评价" } }
+                    all(rv).first { it is TextView && it.text == "作业设计与评价" }
+                }
+                else -> continue
             }
+            tap(course)
+            val detail = main.on(R.id.courseFragment).requireView()
+            waitFor { if (tab == R.id.nav_course) detail.findViewById<View>(R.id.btn_certification).isShown else !detail.findViewById<View>(R.id.tv_buy).isShown }
+            check("course from ${main.resources.getResourceEntryName(tab)}", main.window.decorView)
+            tap(detail.findViewById(R.id.back))
+            main.on(tab)
         }
 
         tap(main.page.requireView().findViewById(R.id.btn_order))
