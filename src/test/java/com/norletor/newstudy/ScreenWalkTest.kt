@@ -151,12 +151,10 @@ class ScreenWalkTest {
         val main = next<MainActivity>(login)
         waitFor { (main.findViewById<RecyclerView>(R.id.home_recycler)?.adapter?.itemCount ?: 0) > 10 }
         // The stand-in offers a newer version on each visit of the home tab; the walk declines it.
-        fun declineUpdate() {
-            val update = windows().lastOrNull { it !== main.window.decorView && it.findViewById<View>(android.R.id.button2) != null } ?: return
-            check("update offer", update)
-            tap(update.findViewById(android.R.id.button2))
-        }
-        declineUpdate()
+        fun update() = windows().lastOrNull { it !== main.window.decorView && it.findViewById<View>(android.R.id.button2) != null }
+        waitFor { update() != null }
+        check("update offer", update()!!)
+        tap(update()!!.findViewById(android.R.id.button2))
         check("home tab", main.window.decorView)
         for (tab in listOf(R.id.nav_course, R.id.nav_meet, R.id.nav_buy, R.id.nav_mine)) {
             tap(main.findViewById(tab))
