@@ -23,23 +23,28 @@ object AppTestSupport {
         }
     }
 
-    init {
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) {
-                // Surefire's own exit at the end of the run goes through.
-                if (Thread.currentThread().stackTrace.none { it.className.startsWith("org.apache.maven.surefire") }) {
-                    throw ExitException(status)
-                }
+    private val exitGuard = object : SecurityManager() {
+        override fun checkPermission(perm: Permission) {}
+        override fun checkExit(status: Int) {
+            // Surefire's own exit at the end of the run goes through.
+            if (Thread.currentThread().stackTrace.none { it.className.startsWith("org.apache.maven.surefire") }) {
+                throw ExitException(status)
             }
-        })
+        }
+    }
+
+    init {
+        System.setSecurityManager(exitGuard)
     }
 
     /**
      * Each Robolectric sandbox has its own stand-in; the app reads the URL when it builds its API.
      * FileProvider keeps the folders of an earlier test in a static map, which is emptied.
+     * The JVM holds one security manager, and each sandbox has its own ExitException class: the
+     * guard of this test's sandbox is put back.
      */
     fun start() = api.also {
+        System.setSecurityManager(exitGuard)
         System.setProperty("api.base.url", it.baseUrl())
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         restartComposeDispatcher()
