@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.norletor.newstudy.AppTestSupport.next
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.databinding.LayoutFirstInBinding
 import java.io.File
@@ -43,13 +44,6 @@ class AppStart {
         }
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: target/$name.png")
-    }
-
-    private fun <T : Activity> next(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     @Test

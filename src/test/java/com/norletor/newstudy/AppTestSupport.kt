@@ -1,5 +1,6 @@
 package com.norletor.newstudy
 
+import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
@@ -9,6 +10,7 @@ import com.prirelin.common.putSync
 import java.security.Permission
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStandIn
 
@@ -66,6 +68,13 @@ object AppTestSupport {
     }
 
     fun app(): App = ApplicationProvider.getApplicationContext()
+
+    /** The activity that [from] started last, built and set up as Android would. */
+    fun <T : Activity> next(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+    }
 
     /** The app's own store, as a previous session left it. */
     fun store(key: String, value: Any) = AppModule().provideDataStore(app()).putSync(key, value)

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.norletor.newstudy.AppTestSupport.next
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.home.HomeSupport.nav
 import com.norletor.newstudy.home.HomeSupport.on
@@ -56,19 +57,18 @@ class ScreenWalkTest {
             it.javaClass.simpleName.endsWith("RefreshLayout")
     }
 
-    /** The clickable view that a touch at (x, y) of the window reaches: the deepest one, the last drawn first. */
-    private fun reached(v: View, x: Int, y: Int): View? {
+    /** The deepest view at (x, y) of the window that [takes], the last drawn first. */
+    private fun top(v: View, x: Int, y: Int, takes: (View) -> Boolean): View? {
         if (!v.isShown || !place(v).contains(x, y)) return null
-        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) reached(v.getChildAt(i), x, y)?.let { return it }
-        return if (v.isClickable) v else null
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) top(v.getChildAt(i), x, y, takes)?.let { return it }
+        return if (takes(v)) v else null
     }
 
-    /** The last drawn view at (x, y) of the window that draws anything there. */
-    private fun drawn(v: View, x: Int, y: Int): View? {
-        if (!v.isShown || !place(v).contains(x, y)) return null
-        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) drawn(v.getChildAt(i), x, y)?.let { return it }
-        return if (v.background != null || (v is TextView && v.text.isNotBlank())) v else null
-    }
+    /** The clickable view that a touch at (x, y) of the window reaches. */
+    private fun reached(root: View, x: Int, y: Int) = top(root, x, y) { it.isClickable }
+
+    /** The view drawn last at (x, y) of the window. */
+    private fun drawn(root: View, x: Int, y: Int) = top(root, x, y) { it.background != null || (it is TextView && it.text.isNotBlank()) }
 
     private fun within(v: View, of: View) = generateSequence(v) { it.parent as? View }.any { it === of }
 
@@ -118,12 +118,6 @@ class ScreenWalkTest {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
         return (views.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
-    }
-
-    private fun <T : Activity> next(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
     }
 
     @Test
