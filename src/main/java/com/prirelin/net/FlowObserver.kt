@@ -24,7 +24,7 @@ suspend inline fun <T> Flow<Resource<T>>.observe(listener:(ResultBuilder<T>.()->
                 listenerBuilder.error?.invoke(it.throwable?:Throwable("unknown error by request"))
             }
             Status.EMPTY -> {
-
+                listenerBuilder.empty?.invoke()
             }
         }
     }

@@ -25,7 +25,7 @@ fun <T> LiveData<Resource<T>>.result(owner:LifecycleOwner,listener: (ResultBuild
                 listenerBuilder.error?.invoke(it.throwable?:Throwable("unknown error by request"))
             }
             Status.EMPTY -> {
-
+                listenerBuilder.empty?.invoke()
             }
         }
     })

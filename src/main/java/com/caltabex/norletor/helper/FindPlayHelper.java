@@ -107,8 +107,13 @@ public class FindPlayHelper {
 
     /**
      * Requires a prior successful init, since mFragmentPlayHelper is used without a null check.
+     * Once a later activity has initialised the helper it belongs to that one, and an earlier
+     * activity's destroy leaves it alone.
      */
-    public void onDestroy(){
+    public void onDestroy(ActivityFrame activity){
+        if (null == mActivity || mActivity.get() != activity) {
+            return;
+        }
         mFragmentPlayHelper.onDestroy();
         if(null != mUnbinder){
             mUnbinder.unbind();

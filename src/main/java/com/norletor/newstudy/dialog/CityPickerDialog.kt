@@ -17,11 +17,18 @@ import com.google.gson.reflect.TypeToken
  * provinceName/cityName when they are found. OK hands the picked pair to onPicked.
  */
 class CityPickerDialog(
-    val json: String,
+    val json: String = "[]",
     val provinceName: String = "",
     val cityName: String = "",
-    val onPicked: (ProvinceEntity, CityEntity) -> Unit
+    val onPicked: (ProvinceEntity, CityEntity) -> Unit = { _, _ -> }
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework after a rotation or a restore, without what it was built
+        // with: it closes.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val provinces: List<ProvinceEntity> =

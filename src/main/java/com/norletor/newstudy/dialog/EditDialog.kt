@@ -15,10 +15,17 @@ import com.norletor.newstudy.databinding.DialogEditorBinding
  * decides whether to dismiss.
  */
 class EditDialog(
-    val text: String,
+    val text: String = "",
     val hint: String = "",
-    val onConfirm: (DialogFragment, String) -> Unit
+    val onConfirm: (DialogFragment, String) -> Unit = { _, _ -> }
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework after a rotation or a restore, without what it was built
+        // with: it closes.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onStart() {
         super.onStart()

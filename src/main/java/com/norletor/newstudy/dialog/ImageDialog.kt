@@ -12,11 +12,14 @@ import com.norletor.newstudy.databinding.DialogPhotoViewBinding
 /**
  * Full-screen zoomable view of one image; a tap closes it.
  */
-class ImageDialog(val url: String) : DialogFragment() {
+class ImageDialog(val url: String = "") : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.ImageDialogTheme)
+        // Re-created by the framework after a rotation or a restore, without what it was built
+        // with: it closes.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)

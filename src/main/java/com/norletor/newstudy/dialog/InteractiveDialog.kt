@@ -20,7 +20,14 @@ import com.norletor.newstudy.R
  * Bottom-anchored reply box. replyName goes into the hint, and onSendListener receives the trimmed
  * input.
  */
-class InteractiveDialog(val replyName: String) : DialogFragment() {
+class InteractiveDialog(val replyName: String = "") : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework after a rotation or a restore, without what it was built
+        // with: it closes.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
 
     /**

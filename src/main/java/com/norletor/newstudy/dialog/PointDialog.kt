@@ -15,7 +15,14 @@ import com.prirelin.common.dip
 /**
  * Shows a points award as "+giftScore" with giftTypeName.
  */
-class PointDialog(val data: AnnualPoint) : DialogFragment() {
+class PointDialog(val data: AnnualPoint = AnnualPoint(0, 0, "")) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework after a rotation or a restore, without what it was built
+        // with: it closes.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
 
 

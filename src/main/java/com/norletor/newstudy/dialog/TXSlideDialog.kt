@@ -19,8 +19,15 @@ import com.prirelin.common.dip
  * Hosts the bundled slider.html in a web view. The page reports back through the "jsBridge"
  * object.
  */
-class TXSlideDialog(val fragment: Fragment, private val callback: (TXSlide) -> Unit) :
+class TXSlideDialog(val fragment: Fragment = Fragment(), private val callback: (TXSlide) -> Unit = {}) :
     DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework after a rotation or a restore, without what it was built
+        // with: it closes.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onStart() {
         super.onStart()

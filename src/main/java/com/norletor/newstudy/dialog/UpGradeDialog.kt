@@ -16,7 +16,14 @@ import com.prirelin.common.dip
 /**
  * Level-up popup showing upTechLevelText and the image at data.img.
  */
-class UpGradeDialog(val data: Upgrade) : DialogFragment() {
+class UpGradeDialog(val data: Upgrade = Upgrade(0, "", "")) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework after a rotation or a restore, without what it was built
+        // with: it closes.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onStart() {
         super.onStart()

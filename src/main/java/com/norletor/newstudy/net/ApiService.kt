@@ -67,6 +67,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -90,11 +92,13 @@ interface ApiService {
     @POST("new/rest/pwd/sms/code")
     suspend fun sendResetCode(@Query("telephone") phone: String): BaseResponse<String>
 
+    @FormUrlEncoded
     @POST("new/rest/pwd")
-    suspend fun modifyPwd(@Query("telephone") phone: String, @Query("code") code: String, @Query("newPassword") newPwd: String): BaseResponse<Boolean>
+    suspend fun modifyPwd(@Field("telephone") phone: String, @Field("code") code: String, @Field("newPassword") newPwd: String): BaseResponse<Boolean>
 
+    @FormUrlEncoded
     @POST("new/share/login")
-    suspend fun login(@Query("telephone") phone: String, @Query("password") pwd: String): BaseResponse<User>
+    suspend fun login(@Field("telephone") phone: String, @Field("password") pwd: String): BaseResponse<User>
 
     @POST("new/share/telephoneLogin")
     suspend fun phoneLogin(@Query("accessToken") aliToken: String): BaseResponse<User>

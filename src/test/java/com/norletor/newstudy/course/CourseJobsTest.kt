@@ -40,6 +40,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -325,6 +326,13 @@ class CourseJobsTest {
         send.performClick()
         s.waitFor { s.composeTexts(root).any { it.contains("好方案") } }
         assertTrue(s.api.table("homeworkReplies").any { it["content"] == "好方案" })
+
+        // A turn of the phone closes the reply box.
+        s.click(root, "回复")
+        s.dialog(detail, "comment")
+        val turned = AppTestSupport.turn(s.main).supportFragmentManager.findFragmentById(R.id.main_nav)!!.childFragmentManager
+        s.waitFor { turned.fragments.lastOrNull() is HomeworkDetailFragment }
+        assertNull(turned.fragments.last().childFragmentManager.findFragmentByTag("comment"))
     }
 
     @Test
@@ -362,6 +370,13 @@ class CourseJobsTest {
         val commit = FragHomeworkCommitBinding.bind(s.top(HomeworkCommitFragment::class.java).requireView())
         assertEquals("记录一次家校沟通。", commit.tvDemands.text.toString())
         commit.etContent.setText("我的沟通记录")
+        // A submission the server refuses closes the loading box and leaves the screen open.
+        val work = s.row("homeworks", "workId", 2)
+        work["workId"] = -2
+        commit.btnCommit.performClick()
+        val screen = s.top(HomeworkCommitFragment::class.java)
+        s.waitFor { screen.childFragmentManager.findFragmentByTag("loading") == null }
+        work["workId"] = 2
         commit.btnCommit.performClick()
         s.waitFor { ShadowToast.showedToast("作业已提交") }
         val again = s.top(HomeworkDetailFragment::class.java)

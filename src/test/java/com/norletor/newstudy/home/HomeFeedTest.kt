@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norletor.newstudy.AppTestSupport
 import com.norletor.newstudy.AppTestSupport.app
 import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.R
@@ -169,6 +170,11 @@ class HomeFeedTest {
         val upgrade = DialogPointUpGradeBinding.bind(page.childFragmentManager.findFragmentByTag("upgrade")!!.requireView())
         assertEquals("恭喜升级为中级研修者", upgrade.upText.text.toString())
         assertEquals(170L, (user(1)["points"] as Number).toLong())
+        // After a turn of the phone home shows the award it holds once more, in one popup.
+        val turned = AppTestSupport.turn(main).on(R.id.nav_home)
+        waitFor { turned.childFragmentManager.findFragmentByTag("point")?.view != null }
+        assertEquals("+50", DialogPointHintMsgBinding.bind(turned.childFragmentManager.findFragmentByTag("point")!!.requireView()).addPoint.text.toString())
+        assertEquals(1, turned.childFragmentManager.fragments.count { it.tag == "point" })
 
         user(1)["token"] = "home-token-1"
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()

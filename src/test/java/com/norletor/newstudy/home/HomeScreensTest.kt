@@ -155,6 +155,9 @@ class HomeScreensTest {
         val courses = rv.part<ManagerListAdapter>()
         waitFor { courses.itemCount == 4 }
         assertEquals("学习进度：62.5%", rv.row<TextView>(0, R.id.statistics).text.toString())
+        rv.item(1).performClick()
+        main.on(R.id.courseFragment)
+        assertEquals(courses.items[1].courseId, main.argInt("course_id"))
     }
 
     @Test

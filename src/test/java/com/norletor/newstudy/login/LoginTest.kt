@@ -21,6 +21,7 @@ import com.norletor.newstudy.AppTestSupport.waitFor
 import com.norletor.newstudy.MainActivity
 import com.norletor.newstudy.R
 import com.norletor.newstudy.di.AppModule
+import com.norletor.newstudy.net.ApiService
 import com.norletor.newstudy.dialog.TXSlideDialog
 import com.norletor.newstudy.net.OAuthManager
 import com.norletor.newstudy.ui.login.LoginActivity
@@ -31,6 +32,10 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,6 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import stubs.api.LoginApi
 
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +170,20 @@ class LoginTest {
     }
 
     @Test
+    fun passwordsGoInTheRequestBodyNotTheUrl() {
+        val sent = mutableListOf<Request>()
+        val service = Retrofit.Builder().baseUrl(api.baseUrl())
+            .client(OkHttpClient.Builder().addInterceptor { sent += it.request(); it.proceed(it.request()) }.build())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+        runBlocking {
+            assertEquals(0, service.login("13800000001", "study2024").code)
+            service.modifyPwd("13800000001", "000000", "renewed2027")
+        }
+        assertEquals(listOf(0, 0), sent.map { it.url.querySize })
+        assertEquals("telephone=13800000001&password=study2024", Buffer().also { sent[0].body!!.writeTo(it) }.readUtf8())
+    }
+
+    @Test
     fun oneTapLoginUsesTheSimNumber() {
         PhoneNumberAuthHelper.simPhone = "13800000001"
         val login = open()
@@ -176,11 +197,15 @@ class LoginTest {
 
     @Test
     fun codeLoginThroughTheCaptchaRegistersANewPhone() {
-        val login = open()
-        login.tap(R.id.btn_get_code)
+        val first = open()
+        first.tap(R.id.btn_get_code)
         assertEquals("请检查手机号", toast())
-        login.type(R.id.editor_phone, "13900000009")
-        login.findViewById<CheckBox>(R.id.btn_agree).isChecked = true
+        first.type(R.id.editor_phone, "13900000009")
+        first.findViewById<CheckBox>(R.id.btn_agree).isChecked = true
+        first.tap(R.id.btn_get_code)
+        // A turn of the phone closes the slider, and asking again opens it anew.
+        val login = AppTestSupport.turn(first)
+        assertNull(login.page().childFragmentManager.findFragmentByTag("slide"))
         login.tap(R.id.btn_get_code)
         login.passCaptcha()
         waitFor { login.dest() == R.id.loginCodeFragment }

@@ -41,6 +41,7 @@ import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,8 +132,13 @@ class MineTabTest {
         waitFor { avatar.result is SuccessResult && avatar.result!!.request.data == user()["headImg"] }
         assertArrayEquals(photo.readBytes(), URL(user()["headImg"] as String).readBytes())
 
-        main.nav.popBackStack()
-        waitFor { main.screen(R.id.nav_mine).text(R.id.user_name) == "孙小五" }
+        // A turn of the phone closes an open editor.
+        info.click(R.id.tv_name)
+        main.editor("name")
+        val turned = AppTestSupport.turn(main)
+        assertNull(turned.on(R.id.myInfoFragment).child("name"))
+        turned.nav.popBackStack()
+        waitFor { turned.screen(R.id.nav_mine).text(R.id.user_name) == "孙小五" }
     }
 
     /** The gifts popup, among the windows shown. */

@@ -123,11 +123,13 @@ public class DownLoadManager {
                     long done = resumed ? from : 0;
                     long length = r.body().contentLength();
                     task.sql.setFileSize(length < 0 ? -1 : done + length);
+                    task.info.setFileSize(task.sql.getFileSize());
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) {
                         out.write(buf, 0, n);
                         done += n;
                         task.sql.setDownloadSize(done);
+                        task.info.setDownFileSize(done);
                         post(() -> listener.onProgress(task.sql, resumed));
                     }
                     finish(task, 0);

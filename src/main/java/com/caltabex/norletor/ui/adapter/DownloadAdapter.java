@@ -80,11 +80,11 @@ public class DownloadAdapter extends BaseAdapter {
 			holder.tvSize = (TextView) convertView.findViewById(R.id.tv_size);
 			holder.ivPic = (ImageView) convertView.findViewById(R.id.iv_img);
 			convertView.setTag(holder);
-			XUtils.setNormalImg(holder.ivPic, data.getImg());
 		} else {
 			holder = (Holder) convertView.getTag();
 		}
 		// These fields are set on every call because a recycled row may have shown another task.
+		XUtils.setNormalImg(holder.ivPic, data.getImg());
 		holder.tvTitle.setText(data.getFileTitle());//下载页面item显示名称
 		holder.fileProgress.setProgress(data.getProgress());
 		// Text is the downloaded size, a slash, then the total size.

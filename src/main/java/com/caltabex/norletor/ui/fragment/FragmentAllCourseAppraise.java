@@ -158,6 +158,7 @@ public class  FragmentAllCourseAppraise extends FragmentBindList {
             d.a(rbAction, "已评价");
         } else {
             d.b(rbAction, true);
+            rbAction.setBackgroundColor(s.c(R.color.app));
             d.a(rbAction, "我要评价");
             rbAction.setOnClickListener(new View.OnClickListener() {
                 @Override

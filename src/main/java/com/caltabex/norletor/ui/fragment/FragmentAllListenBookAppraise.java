@@ -117,6 +117,7 @@ public class FragmentAllListenBookAppraise extends FragmentBindList {
             d.a(rbAction, "已评论");
         } else {
             d.b(rbAction, true);
+            rbAction.setBackgroundColor(s.c(R.color.app));
             d.a(rbAction, "我要评论");
             rbAction.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -502,7 +502,7 @@ public class FragmentFind extends FragmentCommon {
         super.onDestroy();
         // The player helper is a singleton and outlives this fragment, so it is torn down here
         // along with the identity observer.
-        FindPlayHelper.getInstance().onDestroy();
+        FindPlayHelper.getInstance().onDestroy(activity());
         UserHelper.unRegisterIdentityObserver(observer);
     }
 

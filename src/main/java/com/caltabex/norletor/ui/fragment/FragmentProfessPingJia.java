@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.caltabex.norletor.R;
 import com.caltabex.norletor.bean.ExpertAppraiseBean;
-import com.caltabex.norletor.bean.ExpertDynamicBean;
 import com.caltabex.norletor.bean.ProfessionalBean;
 import com.caltabex.norletor.common.http.Api;
 import com.caltabex.norletor.common.http.PageRequest;
@@ -182,8 +181,7 @@ public class FragmentProfessPingJia extends FragmentBindList {
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before both calls below, and both share this request object, so
-        // they ask for the same page number.
+        // The page is advanced before the request is sent.
         mRequest.nextPage();
         Api.get()
                 .expertHomeAppraise(mRequest, new f<ArrayList<ExpertAppraiseBean>>() {
@@ -199,29 +197,12 @@ public class FragmentProfessPingJia extends FragmentBindList {
 
                     @Override
                     public void onError(int code, String errorMsg) {
+                        mRequest.roll();
                         mRecyclerView.loadMoreError(code, errorMsg);
                     }
 
                     @Override
                     public void onSuccess(ArrayList<ExpertAppraiseBean> data) {
-                        // Both callbacks append into the same adapter and each calls loadSuccess,
-                        // so whichever reply arrives last decides whether more pages are offered.
-                        if (!data.isEmpty()) {
-                            mAdapter.addAll(data);
-                        }
-                        loadSuccess(XUtils.hasMoreData(data.size()));
-                    }
-                });
-
-        Api.get()
-                .expertHomeDynamic(mRequest, new f<ArrayList<ExpertDynamicBean>>() {
-                    @Override
-                    public void onError(int code, String errorMsg) {
-                        mRecyclerView.loadMoreError(code, errorMsg);
-                    }
-
-                    @Override
-                    public void onSuccess(ArrayList<ExpertDynamicBean> data) {
                         if (!data.isEmpty()) {
                             mAdapter.addAll(data);
                         }

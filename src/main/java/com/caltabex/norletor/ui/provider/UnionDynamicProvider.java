@@ -35,23 +35,24 @@ public abstract class UnionDynamicProvider extends c<UnionDynamicItem> implement
         if (data == null || data.beans == null)
             return;
 
-        // Only rebuild the list when the serialized item differs from the last one shown
+        // Only rebuild the list when the serialized item or the row differs from the last one shown
         String newData = n.a(j.a(data));
-        if (!t.a((CharSequence) newData, (CharSequence) oldData)) {
-            // Stored before rebuilding, so an unchanged item on the next bind skips all the work
-            // below.
+        RecyclerView recyclerView = holder.a(R.id.recycler_view);
+        if (!t.a((CharSequence) newData, (CharSequence) oldData) || recyclerView.getAdapter() != mAdapter) {
+            // Stored before rebuilding, so an unchanged item bound again to the same row skips all
+            // the work below.
             oldData = newData;
-            RecyclerView recyclerView = holder.a(R.id.recycler_view);
 
-            // Setup runs once per provider, not per holder, because getAdapter adds a new divider
-            // decoration on every call.
-            if (mAdapter == null) {
+            // Setup runs once per row view, not on every bind, because getAdapter adds a new
+            // divider decoration on every call.
+            if (recyclerView.getAdapter() == null) {
                 initUI(holder);
                 mAdapter = getAdapter(recyclerView);
                 // The inner list then takes no part in nested scrolling.
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setAdapter(mAdapter);
             }
+            mAdapter = (k) recyclerView.getAdapter();
 
             mAdapter.b(data.beans);
         }

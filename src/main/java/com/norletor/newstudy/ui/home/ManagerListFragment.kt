@@ -3,6 +3,7 @@ package com.norletor.newstudy.ui.home
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -42,8 +43,8 @@ class ManagerListFragment : Fragment(R.layout.fragment_manager_list), () -> Unit
 
         }
 
-        adapter.setOnItemClickListener { _, _, _ ->
-            courseVM.getManagerList(pageHelper.reload())
+        adapter.setOnItemClickListener { _, _, position ->
+            findNavController().navigate(R.id.action_global_to_course, bundleOf("course_id" to adapter.getItem(position)!!.courseId))
         }
 
         courseVM.managerList.observe(viewLifecycleOwner) {
