@@ -1,8 +1,10 @@
 package com.prirelin.common
 
 import android.content.Context
+import android.os.Bundle
 import android.view.Gravity
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
 /**
@@ -24,4 +26,12 @@ fun Fragment.toast(text: CharSequence) {
         setGravity(Gravity.CENTER, 0, ctx.dip(128))
         show()
     }
+}
+
+/**
+ * A dialog that the framework re-creates after a rotation or a restore no longer holds what it was
+ * built with, so it closes without building its window.
+ */
+fun DialogFragment.closeIfRecreated(savedInstanceState: Bundle?) {
+    if (savedInstanceState != null) { showsDialog = false; dismiss() }
 }

@@ -11,6 +11,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.prirelin.common.closeIfRecreated
 
 /**
  * Province and city wheels over json (a list of ProvinceEntity with their cityList), starting at
@@ -25,9 +26,7 @@ class CityPickerDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Re-created by the framework after a rotation or a restore, without what it was built
-        // with: it closes.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRecreated(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.norletor.newstudy.databinding.DialogEditorBinding
+import com.prirelin.common.closeIfRecreated
 
 /**
  * One-line editor prefilled with text; OK hands the dialog and the input to onConfirm, which
@@ -22,9 +23,7 @@ class EditDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Re-created by the framework after a rotation or a restore, without what it was built
-        // with: it closes.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRecreated(savedInstanceState)
     }
 
     override fun onStart() {

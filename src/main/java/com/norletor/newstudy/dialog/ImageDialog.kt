@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import coil.load
 import com.norletor.newstudy.R
 import com.norletor.newstudy.databinding.DialogPhotoViewBinding
+import com.prirelin.common.closeIfRecreated
 
 /**
  * Full-screen zoomable view of one image; a tap closes it.
@@ -17,9 +18,7 @@ class ImageDialog(val url: String = "") : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.ImageDialogTheme)
-        // Re-created by the framework after a rotation or a restore, without what it was built
-        // with: it closes.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRecreated(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)

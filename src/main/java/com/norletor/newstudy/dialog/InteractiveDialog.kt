@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.noober.background.view.BLEditText
 import com.noober.background.view.BLTextView
 import com.norletor.newstudy.R
+import com.prirelin.common.closeIfRecreated
 
 /**
  * Bottom-anchored reply box. replyName goes into the hint, and onSendListener receives the trimmed
@@ -24,9 +25,7 @@ class InteractiveDialog(val replyName: String = "") : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Re-created by the framework after a rotation or a restore, without what it was built
-        // with: it closes.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRecreated(savedInstanceState)
     }
 
 

@@ -10,6 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.norletor.newstudy.databinding.DialogPointHintMsgBinding
 import com.norletor.newstudy.vo.AnnualPoint
+import com.prirelin.common.closeIfRecreated
 import com.prirelin.common.dip
 
 /**
@@ -19,9 +20,7 @@ class PointDialog(val data: AnnualPoint = AnnualPoint(0, 0, "")) : DialogFragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Re-created by the framework after a rotation or a restore, without what it was built
-        // with: it closes.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRecreated(savedInstanceState)
     }
 
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.norletor.newstudy.databinding.DialogTxSlideBinding
 import com.norletor.newstudy.vo.TXSlide
+import com.prirelin.common.closeIfRecreated
 import com.prirelin.common.dip
 
 /**
@@ -24,9 +25,7 @@ class TXSlideDialog(val fragment: Fragment = Fragment(), private val callback: (
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Re-created by the framework after a rotation or a restore, without what it was built
-        // with: it closes.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRecreated(savedInstanceState)
     }
 
     override fun onStart() {

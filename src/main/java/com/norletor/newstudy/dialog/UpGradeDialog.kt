@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import coil.load
 import com.norletor.newstudy.databinding.DialogPointUpGradeBinding
 import com.norletor.newstudy.vo.Upgrade
+import com.prirelin.common.closeIfRecreated
 import com.prirelin.common.dip
 
 /**
@@ -20,9 +21,7 @@ class UpGradeDialog(val data: Upgrade = Upgrade(0, "", "")) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Re-created by the framework after a rotation or a restore, without what it was built
-        // with: it closes.
-        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+        closeIfRecreated(savedInstanceState)
     }
 
     override fun onStart() {

@@ -367,14 +367,14 @@ class CourseJobsTest {
         val detail = homework("家校沟通")
         s.waitFor { s.composeTexts(detail.requireView()).any { it.contains("记录一次家校沟通") } }
         s.click(detail.requireView(), "提交作业")
-        val commit = FragHomeworkCommitBinding.bind(s.top(HomeworkCommitFragment::class.java).requireView())
+        val screen = s.top(HomeworkCommitFragment::class.java)
+        val commit = FragHomeworkCommitBinding.bind(screen.requireView())
         assertEquals("记录一次家校沟通。", commit.tvDemands.text.toString())
         commit.etContent.setText("我的沟通记录")
         // A submission the server refuses closes the loading box and leaves the screen open.
         val work = s.row("homeworks", "workId", 2)
         work["workId"] = -2
         commit.btnCommit.performClick()
-        val screen = s.top(HomeworkCommitFragment::class.java)
         s.waitFor { screen.childFragmentManager.findFragmentByTag("loading") == null }
         work["workId"] = 2
         commit.btnCommit.performClick()

@@ -47,10 +47,9 @@ public abstract class UnionDynamicProvider extends c<UnionDynamicItem> implement
             // divider decoration on every call.
             if (recyclerView.getAdapter() == null) {
                 initUI(holder);
-                mAdapter = getAdapter(recyclerView);
                 // The inner list then takes no part in nested scrolling.
                 recyclerView.setNestedScrollingEnabled(false);
-                recyclerView.setAdapter(mAdapter);
+                recyclerView.setAdapter(getAdapter(recyclerView));
             }
             mAdapter = (k) recyclerView.getAdapter();
 
